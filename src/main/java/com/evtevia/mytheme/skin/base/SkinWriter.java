@@ -1,0 +1,8 @@
+package com.evtevia.mytheme.skin.base;
+
+/**
+ * Implementers add their attributes to the given builder.
+ */
+public interface SkinWriter {
+    void write(SkinValueBuilder writer);
+}

@@ -1,0 +1,5 @@
+package com.evtevia.thread_lib;
+
+public final class R {
+    private R() {}
+}

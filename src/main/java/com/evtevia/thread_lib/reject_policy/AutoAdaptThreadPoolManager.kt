@@ -1,0 +1,50 @@
+package com.evtevia.thread_lib.reject_policy
+
+import com.evtevia.thread_lib.thread_pool.LightThreadPoolExecutor
+import com.evtevia.thread_lib.utils.XhsThreadLog
+import com.evtevia.utils.async.LightExecutor
+
+object AutoAdaptThreadPoolManager {
+
+
+    /**
+     * 自适应线程池，最小的最大线程数
+     */
+    var minMaxPoolSize: Int = 0
+
+    /**
+     * 自适应线程池，最小的队列最大容量
+     */
+    var minMaxQueueSize: Int = 0
+
+    /**
+     * Set while a delayed check is pending; further calls return without posting another.
+     */
+    @Volatile
+    var isInChecking: Boolean = false
+
+    fun restoreThreadAndQueueSize(executor: LightThreadPoolExecutor<*>) {
+        XhsThreadLog.d("restoreThreadAndQueueSize(), 1, isInChecking = $isInChecking")
+        if (isInChecking) {
+            return
+        }
+        isInChecking = true
+        // Every 5 s, once the queue is empty, sizes drop back to the recorded floors; otherwise it
+        // reschedules itself.
+        LightExecutor.getInternalThreadHandler().postDelayed({
+            // Cleared first so the recursive call below can post the next check.
+            isInChecking = false
+            XhsThreadLog.d("restoreThreadAndQueueSize(), 2, executor.getQueueSize() = " + executor.queueSize)
+            if (executor.queueSize == 0) {
+                if (minMaxPoolSize > 0 && minMaxQueueSize > 0) {
+                    executor.maximumPoolSize = minMaxPoolSize
+                    executor.maxQueueSize = minMaxQueueSize
+                    return@postDelayed
+                }
+            }
+            // 说明还没恢复，继续检测
+            restoreThreadAndQueueSize(executor)
+        }, 5000L)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obrato.photon.service
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * A Service has no ViewModelStore of its own, so the keyboard gets this standalone one.
+ */
+class KeyboardViewModelStoreOwner : ViewModelStoreOwner {
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
+}

@@ -1,0 +1,15 @@
+package com.obrato.photon.service.view.setting.top
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+class KeyBoardSettingTopView
+@JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+): LinearLayout(context, attrs, defStyle) {
+
+}

@@ -1,0 +1,5 @@
+package com.obrato.recycler;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.obrato.storage_library;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrorix.common.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Ids come from callers; name is matched both exactly and by LIKE in SceneDao.
+ */
+@Entity(tableName = "scene_table")
+data class SceneEntity(
+        @PrimaryKey(autoGenerate = false)
+        val id:Int,
+        val name :String,
+        val emoji :String,
+        val sex:Int,
+        val hot :Int,
+        @ColumnInfo(name = "scene_type")
+        val sceneType : Int,
+        @ColumnInfo(name = "scene_name")
+        val sceneName:String
+)
