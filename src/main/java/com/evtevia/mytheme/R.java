@@ -14,23 +14,23 @@ public final class R {
         /**
          * 淡入
          */
-        public static int xhs_theme_fade_in = 2130772069;
+        public static int xhs_theme_fade_in = 2130837605;
         /**
          * 淡出
          */
-        public static int xhs_theme_fade_out = 2130772070;
+        public static int xhs_theme_fade_out = 2130837606;
         /**
          * 无
          */
-        public static int xhs_theme_non = 2130772071;
+        public static int xhs_theme_non = 2130837607;
         /**
          * 右入
          */
-        public static int xhs_theme_right_in = 2130772072;
+        public static int xhs_theme_right_in = 2130837608;
         /**
          * 右出
          */
-        public static int xhs_theme_right_out = 2130772073;
+        public static int xhs_theme_right_out = 2130837609;
     }
 
     public static final class attr {

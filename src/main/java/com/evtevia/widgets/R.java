@@ -4,29 +4,29 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int widgets_anim_dialog_enter = 0x7f01004e;
-    public static int widgets_anim_dialog_enter_fade = 0x7f01004f;
-    public static int widgets_anim_dialog_enter_formbottom = 0x7f010050;
-    public static int widgets_anim_dialog_enter_formtop = 0x7f010051;
-    public static int widgets_anim_dialog_exit = 0x7f010052;
-    public static int widgets_anim_dialog_exit_fade = 0x7f010053;
-    public static int widgets_anim_dialog_exit_formbottom = 0x7f010054;
-    public static int widgets_anim_dialog_exit_formtop = 0x7f010055;
-    public static int widgets_anim_hold = 0x7f010056;
-    public static int widgets_down_out = 0x7f010057;
-    public static int widgets_fade_in = 0x7f010058;
-    public static int widgets_fade_out = 0x7f010059;
-    public static int widgets_right_in = 0x7f01005a;
-    public static int widgets_right_out = 0x7f01005b;
-    public static int widgets_tips_enter = 0x7f01005c;
-    public static int widgets_tips_enter_new = 0x7f01005d;
-    public static int widgets_tips_exit = 0x7f01005e;
-    public static int widgets_tips_exit_new = 0x7f01005f;
-    public static int widgets_toast_enter = 0x7f010060;
-    public static int widgets_toast_exit = 0x7f010061;
-    public static int widgets_toast_fade_in = 0x7f010062;
-    public static int widgets_toast_fade_out = 0x7f010063;
-    public static int widgets_up_in = 0x7f010064;
+    public static int widgets_anim_dialog_enter = 0x7f02004e;
+    public static int widgets_anim_dialog_enter_fade = 0x7f02004f;
+    public static int widgets_anim_dialog_enter_formbottom = 0x7f020050;
+    public static int widgets_anim_dialog_enter_formtop = 0x7f020051;
+    public static int widgets_anim_dialog_exit = 0x7f020052;
+    public static int widgets_anim_dialog_exit_fade = 0x7f020053;
+    public static int widgets_anim_dialog_exit_formbottom = 0x7f020054;
+    public static int widgets_anim_dialog_exit_formtop = 0x7f020055;
+    public static int widgets_anim_hold = 0x7f020056;
+    public static int widgets_down_out = 0x7f020057;
+    public static int widgets_fade_in = 0x7f020058;
+    public static int widgets_fade_out = 0x7f020059;
+    public static int widgets_right_in = 0x7f02005a;
+    public static int widgets_right_out = 0x7f02005b;
+    public static int widgets_tips_enter = 0x7f02005c;
+    public static int widgets_tips_enter_new = 0x7f02005d;
+    public static int widgets_tips_exit = 0x7f02005e;
+    public static int widgets_tips_exit_new = 0x7f02005f;
+    public static int widgets_toast_enter = 0x7f020060;
+    public static int widgets_toast_exit = 0x7f020061;
+    public static int widgets_toast_fade_in = 0x7f020062;
+    public static int widgets_toast_fade_out = 0x7f020063;
+    public static int widgets_up_in = 0x7f020064;
 
     private anim() {}
   }

@@ -4,7 +4,7 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int ps_anim_modal_in=0x7f010046;
+    public static int ps_anim_modal_in=0x7f020046;
 
     private anim() {}
   }

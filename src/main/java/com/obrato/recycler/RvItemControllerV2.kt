@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-abstract class RvItemControllerV2<P : Presenter<*>, C : Controller<P, C, L>, L : Linker<C, L, *>, PM : Any>
+abstract class RvItemControllerV2<P : Presenter, C : Controller<P, C, L>, L : Linker<C, L, *>, PM : Any>
     : Controller<P, C, L>() {
 
     /**

@@ -70,7 +70,7 @@ abstract class LCBActivity : AppCompatActivity(), LifecycleScopeProvider<Lifecyc
         lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE)
         createLinker(view)?.run {
             attach(savedInstanceState)
-            setContentView(getView())
+            setContentView(this.view)
             linker = this
         }
     }

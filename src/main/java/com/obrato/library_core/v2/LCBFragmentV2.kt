@@ -74,7 +74,7 @@ abstract class LCBFragmentV2<C : Any> : Fragment(), LifecycleScopeProvider<Lifec
 
         }
         // Null when no component was found.
-        return linker?.getView()
+        return linker?.view
     }
 
     /**
