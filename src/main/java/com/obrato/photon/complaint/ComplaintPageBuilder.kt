@@ -32,7 +32,7 @@ class ComplaintPageBuilder(dependency:ParentComponent): ViewBuilder<ComplaintPag
         val view=createView(parentViewGroup)
         val controller=ComplaintPageController()
         val component=DaggerComplaintPageBuilder_Component.builder()
-            .parentComponent(getDependency())
+            .parentComponent(dependency)
             .module(Module(view,controller,activity))
             .build()
         return ComplaintPageLinker(view,controller,component)
@@ -60,7 +60,7 @@ class ComplaintPageBuilder(dependency:ParentComponent): ViewBuilder<ComplaintPag
          */
         @Provides
         fun presenter(): ComplaintPagePresenter{
-            return ComplaintPagePresenter(getView())
+            return ComplaintPagePresenter(view)
         }
     }
 }

@@ -56,7 +56,7 @@ class ComplaintPageController :
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(
             context = activity,
-            config = Config(text = "正在提交投诉，请稍候...")
+            config = Config(loadingTips = "正在提交投诉，请稍候...")
         )
     }
     private val adapter by lazy {

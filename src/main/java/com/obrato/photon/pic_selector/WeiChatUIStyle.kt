@@ -33,18 +33,18 @@ object WeiChatUIStyle {
         selectMainStyle.selectNormalBackgroundResources = R.drawable.ps_select_complete_normal_bg
         selectMainStyle.selectNormalTextColor =
             ContextCompat.getColor(context, R.color.ps_color_53575e)
-        selectMainStyle.selectNormalText = R.string.ps_send
+        selectMainStyle.setSelectNormalText(R.string.ps_send)
         selectMainStyle.adapterPreviewGalleryBackgroundResource =
             R.drawable.ps_preview_gallery_bg
         // 52dp becomes pixels for the current density, e.g. 156 px at density 3.0.
         selectMainStyle.adapterPreviewGalleryItemSize = DensityUtil.dip2px(context, 52f)
-        selectMainStyle.previewSelectText = R.string.ps_select
+        selectMainStyle.setPreviewSelectText(R.string.ps_select)
         selectMainStyle.previewSelectTextSize = 14
         selectMainStyle.previewSelectTextColor = ContextCompat.getColor(context, R.color.white)
         // 6dp becomes 18 px at density 3.0.
         selectMainStyle.previewSelectMarginRight = DensityUtil.dip2px(context, 6f)
         selectMainStyle.selectBackgroundResources = R.drawable.ps_select_complete_bg
-        selectMainStyle.selectText = R.string.ps_send_num
+        selectMainStyle.setSelectText(R.string.ps_send_num)
         selectMainStyle.selectTextColor = ContextCompat.getColor(context, R.color.white)
         selectMainStyle.mainListBackgroundColor = ContextCompat.getColor(context, R.color.black)
         // The complete button sits in the top bar and the preview select control sits at the

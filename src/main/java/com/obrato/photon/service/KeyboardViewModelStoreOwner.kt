@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * A Service has no ViewModelStore of its own, so the keyboard gets this standalone one.
  */
 class KeyboardViewModelStoreOwner : ViewModelStoreOwner {
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val store = ViewModelStore()
+    override fun getViewModelStore(): ViewModelStore = store
 
 }

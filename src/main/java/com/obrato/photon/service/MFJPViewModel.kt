@@ -15,7 +15,7 @@ class MFJPViewModel : ViewModel() {
     private val prologueService by lazy {
         ApiManager.getOrCreate(PrologueService::class.java)
     }
-    val prologueList = MutableLiveData<List<PrologueBean>?>()
+    val prologueList = MutableLiveData<List<PrologueBean>>()
 
 
     /**

@@ -289,7 +289,7 @@ class EditSceneController :
                 sceneName,
                 Gson().toJson(list)
             )
-            dao.insertOrderedScene(data)
+            dao.insertOrderedScene(arrayOf(data))
         }.onFailure {
             XLog.e(TAG, "insertOrderedScene error: $it")
         }

@@ -42,7 +42,7 @@ class ItemDragCallback(
             // Failures inside this launched coroutine are not caught by the surrounding
             // runCatching.
             GlobalScope.launch(Dispatchers.IO) {
-                dao.insertOrderedScene(OrderedSceneEntity(0, sceneName, list))
+                dao.insertOrderedScene(arrayOf(OrderedSceneEntity(0, sceneName, list)))
             }
         }.onFailure {
             XLog.e("ItemDragCallback", "task error: ${it.message}")

@@ -44,7 +44,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
 
     private val globalViewModel: GlobalViewModel by inject()
     private val loadingDialog by lazy {
-        LoadingDialog(activity, config = Config(title = SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_title)))
+        LoadingDialog(activity, config = Config(loadingTips = SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_title)))
     }
     val dataList = mutableListOf<PhraseEntity>()
     private val dao: PhraseDao by lazy {
@@ -55,7 +55,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
         PhraseInputDialog(
             activity,
             ::handleDialogConfirm,
-            onCancelAction = {}
+            onCancel = {}
         )
     }
 
@@ -82,7 +82,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 return@launch
             }
 
-            dao.insertPhrase(entity)
+            dao.insertPhrase(arrayOf(entity))
             withContext(Dispatchers.Main.immediate) {
                 dataList.add(entity)
                 binding.emptyDesc.hide()

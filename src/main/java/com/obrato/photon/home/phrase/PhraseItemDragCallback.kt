@@ -65,7 +65,7 @@ internal class PhraseItemDragCallback(
     ): Boolean {
         val fromPosition = viewHolder.adapterPosition
         val toPosition = target.adapterPosition
-        swapItems(adapter, fromPosition, toPosition)
+        adapter.swapItems(fromPosition, toPosition)
         (adapter.items as? List<*>)?.let {
             originDataList.clear()
             @Suppress("UNCHECKED_CAST")

@@ -44,7 +44,7 @@ class KeyboardView @JvmOverloads constructor(
         // 38% of the real screen height, never below MIN_HEIGHT. A 2000px screen gives 760px, but
         // at density 3 MIN_HEIGHT is 933px, so 933px is used.
         val height = max(UIUtil.getScreenRealHeight(context) * 0.38f, MIN_HEIGHT.toFloat()).toInt()
-        addView(rootLinker.getView(), LayoutParams(LayoutParams.MATCH_PARENT, height))
+        addView(rootLinker.view, LayoutParams(LayoutParams.MATCH_PARENT, height))
     }
 
 
@@ -60,7 +60,7 @@ class KeyboardView @JvmOverloads constructor(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val userInfoBean = AppDataBase.getInstance().userDao().getLastLoginUser()
-                UserManager.setUser(userInfoBean)
+                UserManager.user = userInfoBean
             } catch (e: Throwable) {
                 XLog.e("IndexApplication", "读取用户信息失败: $e")
             }

@@ -74,7 +74,7 @@ class KeyBoardInputRootController :
         // AutoDispose ties the subscription to the controller's scope provider, so it is disposed
         // with it.
         commonSubjects.keyboardTopTypeClickSubject
-            .`as`(AutoDispose.autoDisposable(this.getSafetyScopeProvider()))
+            .`as`(AutoDispose.autoDisposable(this.safetyScopeProvider))
             .subscribe {
                 // A repeated click on the type already shown is ignored, so its children are not
                 // torn down and rebuilt.

@@ -30,7 +30,7 @@ class KeyBoardInputTopBuilder(dependency: ParentComponent)
         val controller = KeyBoardInputTopController()
         val component = DaggerKeyBoardInputTopBuilder_Component
             .builder()
-            .parentComponent(getDependency())
+            .parentComponent(dependency)
             .module(Module(view, controller))
             .build()
 
@@ -43,7 +43,7 @@ class KeyBoardInputTopBuilder(dependency: ParentComponent)
 
         @Provides
         fun presenter(): KeyBoardInputTopPresenter {
-            return KeyBoardInputTopPresenter(getView())
+            return KeyBoardInputTopPresenter(view)
         }
 
 

@@ -34,7 +34,7 @@ class KeyBoardInputTopController: LifecycleController<KeyBoardInputTopPresenter,
 
     private fun initView() {
         presenter.settingView().setDebouncingClickListener {
-            commonSubjects.getKeyboardTopSettingClickSubject().onNext(KeyboardTopSettingClickEvent)
+            commonSubjects.keyboardTopSettingClickSubject.onNext(KeyboardTopSettingClickEvent)
         }
     }
     private fun initData(){
@@ -54,7 +54,7 @@ class KeyBoardInputTopController: LifecycleController<KeyBoardInputTopPresenter,
                         isSelect = true
                     }
 
-                    commonSubjects.getKeyboardTopTypeClickSubject().onNext(KeyboardTopTypeClickEvent(chooseList.name))
+                    commonSubjects.keyboardTopTypeClickSubject.onNext(KeyboardTopTypeClickEvent(chooseList.name))
 
                     // Both the old and the new row are refreshed so that the highlight moves.
                     // beforeIndex is -1 when nothing was selected.

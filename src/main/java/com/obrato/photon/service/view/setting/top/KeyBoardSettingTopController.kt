@@ -35,7 +35,7 @@ class KeyBoardSettingTopController : LifecycleController<KeyBoardSettingTopPrese
         // A debounced back tap is only published to the shared subject. Subscribers decide what
         // happens next.
         presenter.settingBack().setDebouncingClickListener {
-            commonSubjects.getKeyboardSettingBackClickSubject().onNext(Unit)
+            commonSubjects.keyboardSettingBackClickSubject.onNext(Unit)
         }
     }
 

@@ -80,11 +80,11 @@ class PolishBottomLeftController :
                 // Only the latest tap's request may commit text; an earlier one still running is
                 // cancelled.
                 requestMessageJob?.cancel()
-                requestMessageJob = getControllerScope().launch {
+                requestMessageJob = controllerScope.launch {
                     // The text is read right after onNext, so a subscriber must fill it before
                     // onNext returns.
                     val currentTameEvent = GetClipBoardTextEvent("")
-                    commonSubjects.getGetClipBoardTextSubject().onNext(currentTameEvent)
+                    commonSubjects.getClipBoardTextSubject.onNext(currentTameEvent)
                     if (currentTameEvent.text.isNullOrEmpty()) {
                         // Redraws the tapped row even though no request is made.
                         adapter?.notifyItemChanged(position) //主动更新下item
@@ -96,7 +96,7 @@ class PolishBottomLeftController :
                         return@launch
                     }
                     val index = PreferenceMgr.getInt("reply_bottom_left_select_scene", 0).toInt()
-                    val paramsMap = hashMapOf<String, Any?>().apply {
+                    val paramsMap = hashMapOf<String, Any>().apply {
                         // The stored scene index is zero-based and sceneType is one-based: index 0
                         // sends 1.
                         put("sceneType", index + 1)
@@ -170,12 +170,12 @@ class PolishBottomLeftController :
 
             }
         })
-        getPresenter().recyclerView().adapter = adapter
+        presenter.recyclerView().adapter = adapter
         // Row redraws after each tap apply without animation.
-        getPresenter().recyclerView().itemAnimator?.addDuration = 0
-        getPresenter().recyclerView().itemAnimator?.changeDuration = 0
-        getPresenter().recyclerView().itemAnimator?.moveDuration = 0
-        getPresenter().recyclerView().itemAnimator?.removeDuration = 0
+        presenter.recyclerView().itemAnimator?.addDuration = 0
+        presenter.recyclerView().itemAnimator?.changeDuration = 0
+        presenter.recyclerView().itemAnimator?.moveDuration = 0
+        presenter.recyclerView().itemAnimator?.removeDuration = 0
 
     }
 
@@ -206,7 +206,7 @@ class PolishBottomLeftController :
 
     private fun initObservable() {
         //键盘设置变更的回调
-        commonSubjects.getKeyboardSettingChangeSubject()
+        commonSubjects.keyboardSettingChangeSubject
             .`as`(AutoDispose.autoDisposable(safetyScopeProvider))
             .subscribe {
                 refreshData(it.sceneName, it.sex)
@@ -220,10 +220,10 @@ class PolishBottomLeftController :
     /**
      * Sex is compared as received, without the +1 or the sex-0 entries kept in initData.
      */
-    private fun refreshData(sceneName: String?, sex: Int) {
+    private fun refreshData(sceneName: String, sex: Int) {
         // Cancels an older query so it cannot overwrite a newer list.
         refreshJob?.cancel()
-        refreshJob = getControllerScope().launch {
+        refreshJob = controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(sceneName = sceneName)
             val filter = currentSceneData.filter {
                 it.sex == (sex) || sceneName == "通用场景"
@@ -242,7 +242,7 @@ class PolishBottomLeftController :
         // An out-of-range stored index throws here.
         val currentScene = SCENE_LIST[PreferenceMgr.getInt("reply_bottom_left_select_scene", 0)]
         val selectSex = PreferenceMgr.getInt("reply_bottom_left_select_sex", 0)
-        getControllerScope().launch {
+        controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(sceneName = currentScene)
             val filter = currentSceneData.filter {
                 // Item sex is one-based while the stored sex is zero-based. Sex 0 entries always

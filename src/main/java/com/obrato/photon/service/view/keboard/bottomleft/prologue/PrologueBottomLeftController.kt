@@ -36,7 +36,7 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
     }
 
     private val viewModel: MFJPViewModel by lazy {
-        service.getKeyBoardViewModelProvider().get(MFJPViewModel::class.java)
+        service.keyBoardViewModelProvider.get(MFJPViewModel::class.java)
     }
 
 
@@ -53,12 +53,12 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
     }
 
     private fun initObserver() {
-        viewModel.getPrologueList().observe(this, prologueListObserver)
+        viewModel.prologueList.observe(this, prologueListObserver)
         // Cancel any earlier collector so that attaching again never leaves two jobs driving the
         // pager.
         job?.cancel()
-        job = getControllerScope().launch {
-            viewModel.getPrologueItemSelectFlow().collect {
+        job = controllerScope.launch {
+            viewModel.prologueItemSelectFlow.collect {
                 // Jumps to the index the view model emits, without animation.
                 presenter.prologueViewPager().setCurrentItem(it, false)
             }
@@ -81,7 +81,7 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
     override fun onDetach() {
         super.onDetach()
         // Undoes each registration made in initView and initObserver.
-        viewModel.getPrologueList().removeObserver(prologueListObserver)
+        viewModel.prologueList.removeObserver(prologueListObserver)
         presenter.prologueViewPager().removeOnPageChangeListener(this)
         job?.cancel()
         job = null

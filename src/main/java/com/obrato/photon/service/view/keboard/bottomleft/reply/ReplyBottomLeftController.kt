@@ -84,7 +84,7 @@ class ReplyBottomLeftController :
                 // Only the latest click may commit text; an earlier request still running is
                 // cancelled.
                 requestMessageJob?.cancel()
-                requestMessageJob = getControllerScope().launch {
+                requestMessageJob = controllerScope.launch {
                     val paramWithOutToken = HashMap<String, Any>()
                     // event.text is read right after onNext returns, so only a value set during
                     // that call is seen.
@@ -228,7 +228,7 @@ class ReplyBottomLeftController :
     private fun refreshData(sceneName: String, sex: Int) {
         // Cancelling the previous job stops an older query from overwriting newer data.
         refreshJob?.cancel()
-        refreshJob = getControllerScope().launch {
+        refreshJob = controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(sceneName)
             val filteredData = currentSceneData
                 .filter { it.sex == sex || sceneName == "通用场景" }
@@ -246,7 +246,7 @@ class ReplyBottomLeftController :
         val currentScene =
             SCENE_LIST[PreferenceMgr.getInt("reply_bottom_left_select_scene", 0)]
         val selectSex = PreferenceMgr.getInt("reply_bottom_left_select_sex", 0)
-        getControllerScope().launch {
+        controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(currentScene)
             val filteredData = currentSceneData
                 .filter {

@@ -63,11 +63,11 @@ class PrologueMiddleController : LifecycleController<PrologueMiddlePresenter,Pro
     }
 
     private fun initObserve(){
-        viewModel.getPrologueList().observe(this,prologueListObserver)
+        viewModel.prologueList.observe(this,prologueListObserver)
 
         // Keep the selected tab in sync with the pager position
         job = controllerScope.launch {
-            viewModel.getPagerSelectFlow().collect(
+            viewModel.pagerSelectFlow.collect(
                 object : FlowCollector<Int>{
                     override suspend fun emit(value: Int) {
                         // An equal value means that tab is already highlighted, so no repaint is
@@ -89,7 +89,7 @@ class PrologueMiddleController : LifecycleController<PrologueMiddlePresenter,Pro
         super.onDetach()
         // The observer was registered with this controller as owner. Removing it and cancelling
         // the collector stops updates after detach.
-        viewModel.getPrologueList().removeObserver(prologueListObserver)
+        viewModel.prologueList.removeObserver(prologueListObserver)
         job?.cancel()
     }
 

@@ -9,7 +9,7 @@ import com.obrato.photon.R
 import com.obrato.photon.service.view.keboard.top.entity.KeyboardInputTopTypeBean
 import com.obrato.recycler.KotlinViewHolder
 import com.obrato.utils_library.utils.core.ColorUtils
-import kotlinx.android.synthetic.main.layout_keyborad_top_item.view.*
+import com.obrato.photon.databinding.LayoutKeyboradTopItemBinding
 
 /**
  *  键盘顶部分类适配器
@@ -21,6 +21,7 @@ class KeyboardInputTopRvBinder(private val itemClickListener: RvItemClickListene
     // item's styling.
     override fun onBindViewHolder(holder: KotlinViewHolder, item: KeyboardInputTopTypeBean) {
         holder.itemView.run {
+            val tv_title = LayoutKeyboradTopItemBinding.bind(this).tvTitle
             tv_title.text = item.name
             if (item.isSelect){
                 tv_title.delegate.setBackgroundStyle {
