@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.evtevia.mytheme.arch.FragmentLifecycleScopeProvider.LifecycleEvent
 import com.evtevia.mytheme.utils.ProviderUtils
 import com.evtevia.mytheme.view.ProgressNormalDialog
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction

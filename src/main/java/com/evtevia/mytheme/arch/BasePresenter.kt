@@ -1,5 +1,6 @@
 package com.evtevia.mytheme.arch
 
+import com.evtevia.mytheme.arch.PresenterLifecycleScopeProvider.LifecycleEvent
 import com.evtevia.mytheme.utils.ProviderUtils
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
 import com.uber.autodispose.lifecycle.LifecycleScopes

@@ -49,7 +49,7 @@ open class TextTokenCustomView @JvmOverloads constructor(
             try {
                 val token = array.getInt(R.styleable.TextTokenCustomView_tokenName, NO_SET_TEXT)
                 if (token != NO_SET_TEXT) {
-                    deviceInfo = DeviceJudgeUtil.deviceInfo
+                    deviceInfo = DeviceJudgeUtil.getDeviceInfo()
                     refreshText(token)
                 }
 
@@ -103,7 +103,7 @@ open class TextTokenCustomView @JvmOverloads constructor(
 
         this.typeface = when {
             // 开启系统字体加粗时没有设置字体,或者使用字体不常用
-            (!TypefaceUtils.fontAvailable && fontName != REDNUMBER_FONT_STYLE) -> {
+            (!TypefaceUtils.getFontAvailable() && fontName != REDNUMBER_FONT_STYLE) -> {
                 // The weight overload of Typeface.create needs API 28. Below that only BOLD or
                 // NORMAL exist, so 600 becomes BOLD and 500 stays NORMAL.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -153,9 +153,9 @@ open class TextTokenCustomView @JvmOverloads constructor(
         // -1 is the default mode. setTextSize(float) uses sp and follows the user font scale,
         // while the enlarged modes use dip and ignore it.
         if (fontSize == -1) {
-            setTextSize(style.size)
+            setTextSize(style.size.toFloat())
         } else {
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, style.size)
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, style.size.toFloat())
         }
 
         // Line height uses the same unit as the text size. For example, lineHeight 20 at density 3
