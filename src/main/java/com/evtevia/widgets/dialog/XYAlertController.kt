@@ -20,9 +20,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatDialog
 import com.facebook.common.util.UriUtil
 import com.jakewharton.rxbinding3.view.clicks
-import com.obrato.utils_library.utils.ext.show
+import com.solrorix.common.ext.show
 import com.obrato.utils_library.utils.ext.subscribeWithProvider
-import com.obrato.utils_library.utils.ext.then
+import com.solrorix.common.ext.then
 import com.evtevia.mytheme.utils.SkinResourcesUtils
 import com.evtevia.widgets.ImageInfo
 import com.evtevia.widgets.ImageStyle

@@ -15,8 +15,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.obrato.utils_library.utils.ext.hideIf
-import com.obrato.utils_library.utils.ext.setTextOrHide
+import com.solrorix.common.ext.hideIf
+import com.solrorix.common.ext.setTextOrHide
 import com.evtevia.mytheme.utils.SkinResourcesUtils
 import com.evtevia.widgets.R
 

@@ -112,7 +112,7 @@ object SysAnalyze {
 
     @Throws(InterruptedException::class)
     @JvmStatic
-    fun getThreadsTopCpuMap(doLog: Boolean): Map<String, Float> {
+    fun getThreadsTopCpuMap(doLog: Boolean): Map<String, Float>? {
         return CmdSystemAnalysis.getThreadsTopCpuMap(doLog)
     }
 }

@@ -9,7 +9,7 @@ import android.content.pm.LabeledIntent
 import android.net.Uri
 import com.obrato.utils_library.R
 import com.obrato.utils_library.utils.XYUtilsCenter
-import com.obrato.utils_library.utils.ext.loge
+import com.obrato.utils_library.utils.async.utils.loge
 
 object XYUriUtils {
 
@@ -201,7 +201,7 @@ object XYUriUtils {
                 loge(
                     "InfoListSize:${infoList.size}, match:${labeledIntentList.size}, extra:${labeledIntentArray.size}",
                     null,
-                    isFireNow = false
+                    isReport = false
                 )
                 chooseActivityIntent.putExtra(
                     Intent.EXTRA_INITIAL_INTENTS, labeledIntentArray
@@ -223,7 +223,7 @@ object XYUriUtils {
                         matchedActivityList[0].packageName, matchedActivityList[0].name
                     )
                     startActivitySafe(intent, context)
-                    loge(failMsg, null, isFireNow = false)
+                    loge(failMsg, null, isReport = false)
                 }
             }
         }

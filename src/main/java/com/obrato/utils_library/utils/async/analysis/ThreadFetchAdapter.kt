@@ -58,12 +58,12 @@ object ThreadFetchAdapter : IThreadFullFetch {
         Regex("([\\S]+\\d+)|([\\s\\S]+[-|_|#]\\d+)|([\\S]+[-]\\d+[-][\\S]+)|(RefQueueWorker@org.apache.http.impl.conn.tsccm.ConnPoolByRoute@[\\S]+)")
 
     @Throws(InterruptedException::class)
-    override fun getThreadsInfoOfRelatedProcess(context: Context, doLog: Boolean): Map<String, List<String>> {
+    override fun getThreadsInfoOfRelatedProcess(context: Context, doLog: Boolean): Map<String, List<String>?> {
         return suitableThreadFetch.getThreadsInfoOfRelatedProcess(context, doLog)
     }
 
     @Throws(InterruptedException::class)
-    fun getThreadsInfoOfRelatedProcessByCmd(context: Context): Map<String, List<String>> {
+    fun getThreadsInfoOfRelatedProcessByCmd(context: Context): Map<String, List<String>?> {
         // When isDebug is false, only the /proc reader is used and no fallback chain runs.
         if (!XYUtilsCenter.isDebug) {
             return procThreadFetch.getThreadsInfoOfRelatedProcess(context, doLog = true)
@@ -73,8 +73,8 @@ object ThreadFetchAdapter : IThreadFullFetch {
         // badCmd from the ps attempt decides whether the TPs fallback runs. These strings must
         // match exactly what PsThreadFetch sets. Top is the last resort and is returned even if
         // empty.
-        if (commThreadFetch.badCmd.equals("bad pid '-T'")
-            || commThreadFetch.badCmd.equals("Only Title")
+        if (commThreadFetch.getBadCmd().equals("bad pid '-T'")
+            || commThreadFetch.getBadCmd().equals("Only Title")
         ) {
             val fetchRetAndroid_Old = tCommThreadFetch.getThreadsInfoOfRelatedProcess(context, doLog = true)
             if (fetchRetAndroid_Old.isNotEmpty()) return fetchRetAndroid_Old
@@ -95,8 +95,8 @@ object ThreadFetchAdapter : IThreadFullFetch {
         val fetchRetAndroid = commThreadFetch.getThreadsInfoOfSelfProcess(context, doLog = true)
         // A null result and an empty list both count as failure and move on to the next fetcher.
         if (fetchRetAndroid.isNullOrEmpty().not()) return fetchRetAndroid
-        if (commThreadFetch.badCmd.equals("bad pid '-T'")
-            || commThreadFetch.badCmd.equals("Only Title")
+        if (commThreadFetch.getBadCmd().equals("bad pid '-T'")
+            || commThreadFetch.getBadCmd().equals("Only Title")
         ) {
             val fetchRetAndroid_Old = tCommThreadFetch.getThreadsInfoOfSelfProcess(context, doLog = true)
             if (fetchRetAndroid_Old.isNullOrEmpty().not()) return fetchRetAndroid_Old
@@ -119,7 +119,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
 
     @Throws(InterruptedException::class)
     override fun getSimpleMixedThreadsInfoOfSelfProcess(context: Context): Map<String, ThreadAttr>? {
-        return ThreadMakeup.mergeThreadsWithStack(getSimpleThreadsInfoOfSelfProcess(context))
+        return ThreadMakeup.mergeThreadsWithStack(getSimpleThreadsInfoOfSelfProcess(context)?.toMutableMap())
     }
 
     /**
@@ -170,7 +170,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
 
     override fun getThreadOutline(doLog: Boolean): Map<String, Int> {
         val threadCount = procSystemAnalysis.getThreadCountByFile(Process.myPid(), doLog)
-        val dalvikThreadCount = procSystemAnalysis.javaThreadCount
+        val dalvikThreadCount = procSystemAnalysis.getJavaThreadCount()
         if (doLog) {
             // Native is derived, not read: 120 threads in all with 80 Java threads logs 40 native.
             logi("Thread count all:" + threadCount + ", java:" + dalvikThreadCount + ", native:" + (threadCount - dalvikThreadCount))
@@ -192,7 +192,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
         val fd = procSystemAnalysis.getMaxOpenFilesByFile(pid, doLog)
         // Adds the current open-file count under "fd" to the map returned for the limits, and
         // returns that same map.
-        fd["fd"] = procSystemAnalysis.fdFileCount.toString()
+        fd["fd"] = procSystemAnalysis.getFdFileCount().toString()
         if (doLog) logi(fd.toString())
         return fd
     }
@@ -202,18 +202,18 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getDalvikMemory(doLog: Boolean): Map<String, String> {
-        return log(procSystemAnalysis.dalvikInfo, "Dalvik Outline", doLog)
+        return procSystemAnalysis.getDalvikInfo().log("Dalvik Outline", doLog)
     }
 
     override fun getSummaryMemory(doLog: Boolean): Map<String, String> {
-        return log(procSystemAnalysis.memoryStatus, "Summary Outline", doLog)
+        return procSystemAnalysis.getMemoryStatus().log("Summary Outline", doLog)
     }
 
     override fun getVMSize(): Int {
         // For "123456 kB", stripping "kb" after lowercasing leaves "123456 ", and 123456 / 1024
         // gives 120, truncated. A blank value returns 0 from the function itself. Non-numeric text
         // or a value beyond Int range also gives 0.
-        return procSystemAnalysis.vMSize
+        return procSystemAnalysis.getVMSize()
             .lowercase(Locale.getDefault())
             .replace("kb", "")
             .ifBlank { return 0 }
@@ -227,7 +227,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getVMPeak(): Int {
-        return procSystemAnalysis.vMPeak
+        return procSystemAnalysis.getVMPeak()
             .lowercase(Locale.getDefault())
             .replace("kb", "")
             .ifBlank { return 0 }
@@ -241,7 +241,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getVmRssSize(): Int {
-        return procSystemAnalysis.vMRss
+        return procSystemAnalysis.getVMRss()
             .lowercase(Locale.getDefault())
             .replace("kb", "")
             .ifBlank { return 0 }
@@ -255,16 +255,16 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getDalvikSize(): Int {
-        return procSystemAnalysis.dalvikHeapSize
+        return procSystemAnalysis.getDalvikHeapSize()
     }
 
     override fun getNativeSize(): Int {
         // A missing "allocated" entry reports 0.
-        return procSystemAnalysis.nativeHeapInfo["allocated"] ?: 0
+        return procSystemAnalysis.getNativeHeapInfo()["allocated"] ?: 0
     }
 
     override fun getNativeHeapInfo(doLog: Boolean): Map<String, Int> {
-        return procSystemAnalysis.nativeHeapInfo.also {
+        return procSystemAnalysis.getNativeHeapInfo().also {
             if (doLog) for (entry in it) {
                 logi("Native heap:" + entry.key + " = " + entry.value + " MB")
             }
@@ -272,7 +272,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getNativeHeapInfo2(doLog: Boolean): Map<String, String> {
-        return procSystemAnalysis.nativeHeapInfo2.also {
+        return procSystemAnalysis.getNativeHeapInfo2().also {
             if (doLog) for (entry in it) {
                 logi("\tNative heap:" + entry.key + " \t: " + entry.value)
             }

@@ -8,9 +8,9 @@ import com.obrato.utils_library.utils.async.utils.logi
 
 object CanaryHelper {
     /**
-     * All work goes to the one looper from LightKits.getLooper() and runs one task at a time.
+     * All work goes to the one looper from LightKits.looper and runs one task at a time.
      */
-    private val handler: Handler = Handler(LightKits.getLooper())
+    private val handler: Handler = Handler(LightKits.looper)
 
     @JvmStatic
     fun work(body: () -> Unit): Boolean {

@@ -3,7 +3,7 @@ package com.obrato.utils_library.utils.async.analysis.fetch
 import android.content.Context
 import android.os.Process
 
-import com.obrato.utils_library.utils.adapter.ProcessManager
+import com.obrato.utils_library.utils.ProcessManager
 import com.obrato.utils_library.utils.async.analysis.impl.ISuitableThreadFetch
 import com.obrato.utils_library.utils.async.utils.createRandomAccessFile
 import com.obrato.utils_library.utils.async.utils.loge

@@ -1,7 +1,7 @@
 package com.obrato.utils_library.utils.async.analysis.fetch
 
 import android.content.Context
-import com.obrato.utils_library.utils.adapter.ProcessManager
+import com.obrato.utils_library.utils.ProcessManager
 import com.obrato.utils_library.utils.async.analysis.impl.ISuitableThreadFetch
 import com.obrato.utils_library.utils.async.utils.logi
 import com.obrato.utils_library.utils.async.utils.loge
@@ -19,8 +19,7 @@ class PsThreadFetch : ISuitableThreadFetch {
      */
     private var mBadCmd: String? = null
 
-    override val badCmd: String?
-        get() = mBadCmd
+    override fun getBadCmd(): String? = mBadCmd
 
     override fun matchRule(doLog: Boolean): Boolean {
         var os: DataOutputStream? = null
@@ -48,21 +47,21 @@ class PsThreadFetch : ISuitableThreadFetch {
             }
         } catch (e: IOException) {
             if (doLog) {
-                loge(e = e)
+                loge(throwable = e)
             }
         } finally {
             try {
                 os?.close()
             } catch (e: IOException) {
                 if (doLog) {
-                    loge(e = e)
+                    loge(throwable = e)
                 }
             }
             try {
                 inputStream?.close()
             } catch (e: IOException) {
                 if (doLog) {
-                    loge(e = e)
+                    loge(throwable = e)
                 }
             }
         }
@@ -147,21 +146,21 @@ class PsThreadFetch : ISuitableThreadFetch {
             }
         } catch (e: IOException) {
             if (doLog) {
-                loge(e = e)
+                loge(throwable = e)
             }
         } finally {
             try {
                 os?.close()
             } catch (e: IOException) {
                 if (doLog) {
-                    loge(e = e)
+                    loge(throwable = e)
                 }
             }
             try {
                 inputStream?.close()
             } catch (e: IOException) {
                 if (doLog) {
-                    loge(e = e)
+                    loge(throwable = e)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.obrato.utils_library.utils.async.analysis.fetch
 
 import android.content.Context
 
-import com.obrato.utils_library.utils.adapter.ProcessManager
+import com.obrato.utils_library.utils.ProcessManager
 import com.obrato.utils_library.utils.async.analysis.impl.ISuitableThreadFetch
 import com.obrato.utils_library.utils.async.utils.loge
 import com.obrato.utils_library.utils.async.utils.logi
@@ -107,7 +107,7 @@ class TPsThreadFetch : ISuitableThreadFetch {
     override fun getThreadsInfoOfSelfProcess(context: Context, doLog: Boolean): List<String>? {
         // Unlike the per-process map, this list is not simplified, so it keeps the header row and
         // full ps columns.
-        return getThreadsByPid(android.os.Process.myPid(), doLog)
+        return android.os.Process.myPid().getThreadsByPid(doLog)
     }
 
     // 倒序遍历应用的各进程，收集每个进程的精简线程列表

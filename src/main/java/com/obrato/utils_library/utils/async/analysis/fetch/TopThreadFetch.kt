@@ -2,7 +2,7 @@ package com.obrato.utils_library.utils.async.analysis.fetch
 
 import android.content.Context
 
-import com.obrato.utils_library.utils.adapter.ProcessManager
+import com.obrato.utils_library.utils.ProcessManager
 import com.obrato.utils_library.utils.async.analysis.impl.ISuitableThreadFetch
 import com.obrato.utils_library.utils.async.utils.loge
 import com.obrato.utils_library.utils.async.utils.logi

@@ -20,7 +20,7 @@ interface IThreadFullFetch : IThreadFetch{
      * @return  Map<String,Int>:返回线程信息的集合
      */
     @Throws(InterruptedException::class)
-    fun getSimpleThreadsInfoOfSelfProcess(context: Context): Map<String,Int>
+    fun getSimpleThreadsInfoOfSelfProcess(context: Context): Map<String,Int>?
 
     /**
      * 获取当前进程的线程信息及线程属性
@@ -28,7 +28,7 @@ interface IThreadFullFetch : IThreadFetch{
      * @return  Map<String, ThreadAttr>:返回线程信息的集合
      */
     @Throws(InterruptedException::class)
-    fun getSimpleMixedThreadsInfoOfSelfProcess(context: Context): Map<String, ThreadAttr>
+    fun getSimpleMixedThreadsInfoOfSelfProcess(context: Context): Map<String, ThreadAttr>?
 
     /**
      * 获取当前进程的线程概要信息

@@ -54,17 +54,17 @@ object ProcSystemAnalysis {
                 res = raw.trim()
             }
         } catch (e: IOException) {
-            loge(t = e)
+            loge(throwable = e)
         } finally {
             try {
                 dos?.close()
             } catch (e: IOException) {
-                loge(t = e)
+                loge(throwable = e)
             }
             try {
                 ins?.close()
             } catch (e: IOException) {
-                loge(t = e)
+                loge(throwable = e)
             }
         }
         if (res != null) {
@@ -77,7 +77,7 @@ object ProcSystemAnalysis {
                         try {
                             result = firstLineData.toInt()
                         } catch (e: NumberFormatException) {
-                            this@ProcSystemAnalysis.loge(t = e)
+                            this@ProcSystemAnalysis.loge(throwable = e)
                         }
                     }
             }
@@ -114,14 +114,14 @@ object ProcSystemAnalysis {
                     }
                 }
             } catch (e: FileNotFoundException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } catch (e: IOException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } finally {
                 try {
                     ra.close()
                 } catch (e: IOException) {
-                    if (doLog) ra.loge(t = e)
+                    if (doLog) ra.loge(throwable = e)
                 }
             }
             res?.apply {
@@ -130,7 +130,7 @@ object ProcSystemAnalysis {
                 try {
                     result = firstLineData.toInt()
                 } catch (e: NumberFormatException) {
-                    if (doLog) this@ProcSystemAnalysis.loge(t = e)
+                    if (doLog) this@ProcSystemAnalysis.loge(throwable = e)
                 }
             }
         }
@@ -168,7 +168,7 @@ object ProcSystemAnalysis {
     fun getMaxOpenFilesByFile(
         pid: Int,
         doLog: Boolean
-    ): Map<String, String> {
+    ): HashMap<String, String> {
         val start = System.nanoTime()
         val innerInfo = "Linux file system MaxOpenfile info"
         var result = HashMap<String, String>()
@@ -188,14 +188,14 @@ object ProcSystemAnalysis {
                             }
                         }
                     } catch (e: FileNotFoundException) {
-                        if (doLog) ra.loge(t = e)
+                        if (doLog) ra.loge(throwable = e)
                     } catch (e: IOException) {
-                        if (doLog) ra.loge(t = e)
+                        if (doLog) ra.loge(throwable = e)
                     } finally {
                         try {
                             ra.close()
                         } catch (e: IOException) {
-                            if (doLog) ra.loge(t = e)
+                            if (doLog) ra.loge(throwable = e)
                         }
                     }
                     res?.apply {
@@ -219,9 +219,9 @@ object ProcSystemAnalysis {
                 }
             }
         } catch (e: FileNotFoundException) {
-            if (doLog) loge(t = e)
+            if (doLog) loge(throwable = e)
         } catch (e: IOException) {
-            if (doLog) loge(t = e)
+            if (doLog) loge(throwable = e)
         }
         if (doLog) {
             logi(
@@ -263,17 +263,17 @@ object ProcSystemAnalysis {
                 res = raw.trim()
             }
         } catch (e: IOException) {
-            if (doLog) loge(t = e)
+            if (doLog) loge(throwable = e)
         } finally {
             try {
                 dos?.close()
             } catch (e: IOException) {
-                if (doLog) loge(t = e)
+                if (doLog) loge(throwable = e)
             }
             try {
                 ins?.close()
             } catch (e: IOException) {
-                if (doLog) loge(t = e)
+                if (doLog) loge(throwable = e)
             }
         }
         if (res == null) {
@@ -297,12 +297,12 @@ object ProcSystemAnalysis {
         try {
             softInt = softValue.toInt()
         } catch (e: NumberFormatException) {
-            loge(t = e)
+            loge(throwable = e)
         }
         try {
             hardInt = hardValue.toInt()
         } catch (e: NumberFormatException) {
-            loge(t = e)
+            loge(throwable = e)
         }
         return hashMapOf("SoftLimit" to softInt, "HardLimit" to hardInt)
     }
@@ -435,17 +435,17 @@ object ProcSystemAnalysis {
                 res = raw.trim()
             }
         } catch (e: IOException) {
-            loge(t = e)
+            loge(throwable = e)
         } finally {
             try {
                 dos?.close()
             } catch (e: IOException) {
-                loge(t = e)
+                loge(throwable = e)
             }
             try {
                 ins?.close()
             } catch (e: IOException) {
-                loge(t = e)
+                loge(throwable = e)
             }
         }
         val memEntryList: List<Map<String, String>> = run {
@@ -522,14 +522,14 @@ object ProcSystemAnalysis {
                     }
                 }
             } catch (e: FileNotFoundException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } catch (e: IOException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } finally {
                 try {
                     ra.close()
                 } catch (e: IOException) {
-                    if (doLog) ra.loge(t = e)
+                    if (doLog) ra.loge(throwable = e)
                 }
             }
             res?.apply { result = replace("${key}:", "").replace("\t", "").trim() }
@@ -567,14 +567,14 @@ object ProcSystemAnalysis {
                     }
                 }
             } catch (e: FileNotFoundException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } catch (e: IOException) {
-                if (doLog) ra.loge(t = e)
+                if (doLog) ra.loge(throwable = e)
             } finally {
                 try {
                     ra.close()
                 } catch (e: IOException) {
-                    if (doLog) ra.loge(t = e)
+                    if (doLog) ra.loge(throwable = e)
                 }
             }
             if (list.isNotEmpty()) {
