@@ -121,7 +121,7 @@ internal object ThreadApmReport {
         val threadApmInfo = getMainProcessThreadApmInfo()
         threadApmInfo.isColdStart = true
         threadApmInfo.coldStartCostTime = mColdStartDurationInMs
-        LightExecutor.getThreadLibCallback().reportThreadApmInfo(threadApmInfo)
+        LightExecutor.threadLibCallback.reportThreadApmInfo(threadApmInfo)
         if (XYUtilsCenter.isDebug) {
             XhsThreadLog.d("reportColdStartThreadApmInfo, threadApmInfo = $threadApmInfo")
         }
@@ -143,14 +143,14 @@ internal object ThreadApmReport {
         XhsThreadLog.d("ThreadApmReport", "reportSavedThreadApmInfo, 2")
         savedThreadApmInfo.isColdStart = false
         savedThreadApmInfo.coldStartCostTime = 0
-        LightExecutor.getThreadLibCallback().reportThreadApmInfo(savedThreadApmInfo)
+        LightExecutor.threadLibCallback.reportThreadApmInfo(savedThreadApmInfo)
         //记录上报时间
         ThreadLibSp.putLong(
             "key_last_thread_apm_report_time",
             System.currentTimeMillis()
         )
         if (XYUtilsCenter.isDebug) {
-            val reportTime = XYThreadUtils.toReadableDateTime(ThreadLibSp.getLong("key_last_thread_apm_report_time", 0L))
+            val reportTime = with(XYThreadUtils) { ThreadLibSp.getLong("key_last_thread_apm_report_time", 0L).toReadableDateTime() }
             XhsThreadLog.d("ThreadApmReport",
                 "reportSavedThreadApmInfo, 3, savedThreadApmInfo = $savedThreadApmInfo, reportTime = $reportTime"
             )

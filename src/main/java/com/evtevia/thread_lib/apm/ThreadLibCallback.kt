@@ -57,6 +57,6 @@ interface ThreadLibCallback {
      */
     fun onThreadLibVersionUpgrade()
 
-    fun reportTopTask(taskExeTimeInfo: TaskExeTimeInfo, creatStack: String)
+    fun reportTopTask(taskExeTimeInfo: TaskExeTimeInfo, creatStack: String?)
 
 }

@@ -229,7 +229,7 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
             // Runs on the short-IO executor on every stop while backgrounded once usage reaches
             // 600 s (10 * 60), so it can repeat.
             LightExecutor.executeShortIO("updateThreadApmInfo"){
-                val info = ThreadApmReport.mainProcessThreadApmInfo
+                val info = ThreadApmReport.getMainProcessThreadApmInfo()
                 ThreadApmReport.updateThreadApmInfo(info)
                 ThreadApmReport.saveThreadApmInfo(ThreadApmReport.mThreadApmInfo)
             }

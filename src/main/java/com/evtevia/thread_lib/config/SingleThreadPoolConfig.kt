@@ -198,7 +198,7 @@ class SingleThreadPoolConfig {
      */
     fun getMaxQueueSize(workQueue: BlockingQueue<*>) : Int {
         return if (workQueue is BoundedPriorityBlockingQueue<*>) {
-            workQueue.getMaxSize()
+            workQueue.maxSize
         } else {
             0
         }

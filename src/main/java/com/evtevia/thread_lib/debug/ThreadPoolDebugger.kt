@@ -29,6 +29,6 @@ internal object ThreadPoolDebugger {
         if (threadPool == null) {
             return -1
         }
-        return threadPool.executingTaskNum
+        return threadPool.getExecutingTaskNum()
     }
 }

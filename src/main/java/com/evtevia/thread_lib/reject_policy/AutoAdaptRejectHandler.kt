@@ -55,7 +55,7 @@ class AutoAdaptRejectHandler(
         XhsThreadLog.d("AutoAdaptRejectHandler.rejectedExecution(), 2, nextMaxThreadSize = $nextMaxThreadSize, nextMaxQueueSize = $nextMaxQueueSize")
 
         executor.maximumPoolSize = nextMaxThreadSize
-        executor.maxQueueSize = nextMaxQueueSize
+        executor.setMaxQueueSize(nextMaxQueueSize)
 
         // The task is retried only while below the thread cap; at the cap it stays dropped.
         if (executor.getMaximumPoolSize() < maxThreadSize) {

@@ -31,14 +31,14 @@ object AutoAdaptThreadPoolManager {
         isInChecking = true
         // Every 5 s, once the queue is empty, sizes drop back to the recorded floors; otherwise it
         // reschedules itself.
-        LightExecutor.getInternalThreadHandler().postDelayed({
+        LightExecutor.internalThreadHandler.postDelayed({
             // Cleared first so the recursive call below can post the next check.
             isInChecking = false
             XhsThreadLog.d("restoreThreadAndQueueSize(), 2, executor.getQueueSize() = " + executor.queueSize)
             if (executor.queueSize == 0) {
                 if (minMaxPoolSize > 0 && minMaxQueueSize > 0) {
                     executor.maximumPoolSize = minMaxPoolSize
-                    executor.maxQueueSize = minMaxQueueSize
+                    executor.setMaxQueueSize(minMaxQueueSize)
                     return@postDelayed
                 }
             }

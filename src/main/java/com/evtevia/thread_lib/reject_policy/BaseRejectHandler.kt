@@ -38,7 +38,7 @@ open class BaseRejectHandler(val threadPoolName: String) :
                 taskName = r.mTaskName
             }
         }
-        LightExecutor.getThreadLibCallback().reportTaskRejected(threadPoolName, taskName)
+        LightExecutor.threadLibCallback.reportTaskRejected(threadPoolName, taskName)
         XhsThreadLog.i(
             "${javaClass.name}.rejectedExecution, taskName: $taskName, threadPoolName = $threadPoolName, rejectedTaskNum = ${rejectedTaskNum_2.get()}"
         )

@@ -3,8 +3,8 @@ package com.evtevia.thread_lib.reject_policy
 interface RejectTaskListener {
 
     /**
-     * originTask is nullable, so implementations must handle null.
+     * originTask is the task as it was handed to the pool.
      */
-    fun onRejectTask(originTask: Any?)
+    fun onRejectTask(originTask: Any)
 
 }

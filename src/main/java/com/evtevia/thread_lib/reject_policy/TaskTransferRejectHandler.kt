@@ -30,7 +30,7 @@ class TaskTransferRejectHandler(
             XYThreadPools.findIdleThreadPoolForNormalTask()
         }
         if (XYUtilsCenter.isDebug) {
-            XhsThreadLog.d("TaskTransferRejectHandler.rejectedExecution(), srcThreadPoolName = $srcThreadPoolName, targetThreadPoolName = ${targetThreadPool?.mThreadPoolName}")
+            XhsThreadLog.d("TaskTransferRejectHandler.rejectedExecution(), srcThreadPoolName = $srcThreadPoolName, targetThreadPoolName = ${targetThreadPool?.getMThreadPoolName()}")
         }
         // With no idle pool, the task is dropped after being counted and reported.
         if (targetThreadPool == null) return
@@ -40,7 +40,7 @@ class TaskTransferRejectHandler(
             val futureTask: XYFutureTask<*> = discardedRunnable
             futureTask.setPriority(taskPriority)
             futureTask.setTaskState(XYTaskState.INIT)
-            futureTask.updateThreadPoolNameWhenExe(targetThreadPool.mThreadPoolName)
+            futureTask.updateThreadPoolNameWhenExe(targetThreadPool.getMThreadPoolName())
         }
         targetThreadPool.executeFromRejectHandler(discardedRunnable)
     }

@@ -132,13 +132,13 @@ open class XYBaseTask<V> : FutureTask<V> {
      * 初始化任务id，性能监控任务不分配id
      */
     fun initTaskId() {
-        if (mOriginTask is MonitorPerformanceTask<*>) {
+        if (mOriginTask is MonitorPerformanceTask) {
             return
         }
         mTaskId = ThreadPoolTaskManager.nextTaskId()
     }
 
-    fun getTaskInfo(): XYTaskInfo {
+    val taskInfo: XYTaskInfo get() {
         return mTaskInfo
     }
 
@@ -171,7 +171,7 @@ open class XYBaseTask<V> : FutureTask<V> {
     @Synchronized
     internal fun setTaskState(taskState: XYTaskState) {
         mState = taskState
-        mTaskInfo.setTaskState(taskState)
+        mTaskInfo.taskState = taskState
     }
 
     @Synchronized
@@ -214,7 +214,7 @@ open class XYBaseTask<V> : FutureTask<V> {
             val poolName =
                 if (mThreadPoolNameWhenCreate == mThreadPoolNameWhenExe) mThreadPoolNameWhenCreate else mThreadPoolNameWhenExe
             val tp = XYThreadHelper.getThreadPool(poolName)
-            if (tp is LightThreadPoolExecutor) tp.mCanceledTaskNum.incrementAndGet()
+            if (tp is LightThreadPoolExecutor<*>) tp.mCanceledTaskNum.incrementAndGet()
             else if (tp is LightScheduledThreadPoolExecutor) tp.mCanceledTaskNum.incrementAndGet()
         }
         if (isCancelled) {
@@ -224,7 +224,7 @@ open class XYBaseTask<V> : FutureTask<V> {
                 //任务已被取消，需要从线程池中移除这个任务
                 XYThreadHelper.getThreadPool(getThreadPoolNameWhenExe())?.remove(this)
             }
-            if (mOriginTask is ICancellable<*>) {
+            if (mOriginTask is ICancellable) {
                 mOriginTask.onTaskCanceled()
             }
             ThreadPoolTaskManager.removeTask(mTaskId)
@@ -254,7 +254,7 @@ open class XYBaseTask<V> : FutureTask<V> {
         // Only tasks that run longer than the monitor's minimum time, have mMonitorTaskTime set
         // and have a non-empty name are recorded.
         val isItemTimeExceed =
-            timeRun > TaskMonitor.getMonitorTaskMinRunTime()
+            timeRun > TaskMonitor.monitorTaskMinRunTime
         //只统计大于检测时间阈值的任务
         if (isItemTimeExceed && mMonitorTaskTime && null != mTaskName && mTaskName!!.isNotEmpty()) {
             TaskMonitor.recordExeTimeInfoForMonitor(mThreadPoolNameWhenCreate, mTaskName, timeRun)
@@ -264,7 +264,7 @@ open class XYBaseTask<V> : FutureTask<V> {
     }
 
     private fun removeLongTaskCallbackRunnable() {
-        LightExecutor.getInternalThreadHandler()
+        LightExecutor.internalThreadHandler
             .removeCallbacks(mLongTaskCallbackRunnable)
     }
 
@@ -338,7 +338,7 @@ open class XYBaseTask<V> : FutureTask<V> {
                 throwable
             )
         } else {
-            LightExecutor.getThreadLibCallback().reportCustomExceptionToSentry(
+            LightExecutor.threadLibCallback.reportCustomExceptionToSentry(
                 ThreadPoolTaskException(
                     "线程池任务发生异常, taskName = $mTaskName, threadPoolName= $mThreadPoolNameWhenCreate,"
                             + " 异常类型为${throwable.javaClass.canonicalName}", throwable
@@ -465,7 +465,7 @@ open class XYBaseTask<V> : FutureTask<V> {
                     mTaskStackStr
                 )
             }
-            LightExecutor.getInternalThreadHandler().postDelayed(
+            LightExecutor.internalThreadHandler.postDelayed(
                 mLongTaskCallbackRunnable,
                 mLongTaskThresholdInMs
             )
@@ -540,7 +540,7 @@ open class XYBaseTask<V> : FutureTask<V> {
         }
         // Reject listeners always run on the main thread, and directly when the caller is already
         // on it.
-        if (LightExecutor.isMainThread) {
+        if (LightExecutor.isMainThread()) {
             mRejectTaskListener!!.onRejectTask(mOriginTask)
         } else {
             LightExecutor.runOnMainThread {
@@ -575,7 +575,7 @@ open class XYBaseTask<V> : FutureTask<V> {
             )
         mThreadPoolNameWhenCreate = threadPoolName
         mThreadPoolNameWhenExe = threadPoolName
-        if (originTask !is MonitorPerformanceTask<*>) {
+        if (originTask !is MonitorPerformanceTask) {
             ThreadPoolTaskManager.addTask(this)
         }
         mIsCallableTask = false
@@ -598,7 +598,7 @@ open class XYBaseTask<V> : FutureTask<V> {
             )
         mThreadPoolNameWhenCreate = threadPoolName
         mThreadPoolNameWhenExe = threadPoolName
-        if (originTask !is MonitorPerformanceTask<*>) {
+        if (originTask !is MonitorPerformanceTask) {
             ThreadPoolTaskManager.addTask(this)
         }
         mIsCallableTask = true
@@ -623,7 +623,7 @@ open class XYBaseTask<V> : FutureTask<V> {
         mThreadPoolNameWhenCreate = threadPoolName
         mThreadPoolNameWhenExe = threadPoolName
         mTaskCreateInfo = taskCreateInfo
-        if (originTask !is MonitorPerformanceTask<*>) {
+        if (originTask !is MonitorPerformanceTask) {
             ThreadPoolTaskManager.addTask(this)
         }
         mIsCallableTask = true
@@ -637,7 +637,7 @@ open class XYBaseTask<V> : FutureTask<V> {
         if (time <= 0 || time == Int.MAX_VALUE) {
             return this
         }
-        LightExecutor.executeDelay("exeTaskInNewThreadDelayed", time) {
+        LightExecutor.executeDelay("exeTaskInNewThreadDelayed", time.toLong()) {
             //首先confirm是否要执行。如果任务已经按时运行，则不需要可以直接return
             var needExe = false
             // This locks the same monitor as run(), so the task either starts normally or is
@@ -724,7 +724,7 @@ open class XYBaseTask<V> : FutureTask<V> {
         return this
     }
 
-    fun getTaskName(): String {
+    val taskName: String get() {
         return mTaskName
     }
 }

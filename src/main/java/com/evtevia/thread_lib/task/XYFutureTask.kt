@@ -122,7 +122,7 @@ class XYFutureTask<V> : XYBaseTask<V>, Comparable<XYFutureTask<V>> {
     fun setPriority(priority: XYTaskPriority): XYFutureTask<V> {
         this.mPriority = priority
         // Keeps the task info's priority in step with mPriority, which compareTo reads.
-        mTaskInfo.setPriority(priority)
+        mTaskInfo.priority = priority
         return this
     }
 
@@ -148,15 +148,15 @@ class XYFutureTask<V> : XYBaseTask<V>, Comparable<XYFutureTask<V>> {
     fun checkTaskWaitTimeOut(threadPool: LightThreadPoolExecutor<*>, timeOutInMs: Long) {
         // Schedules a check only when the pool can still grow. When the delay ends, the task must
         // still be waiting and the pool must still be below the target.
-        if (threadPool.mCorePoolSizeWhenTimeOut > threadPool.corePoolSize) {
+        if (threadPool.getMCorePoolSizeWhenTimeOut() > threadPool.corePoolSize) {
             LightExecutor.internalThreadHandler.postDelayed(Runnable {
                 if (mState < XYTaskState.RUNNING) { // Runnable has not been run yet
                     if (XYUtilsCenter.isDebug) {
                         XhsThreadLog.d("checkTaskWaitTimeOut, 1, mState = $mState")
                     }
                     // Re-tested because corePoolSize may have been raised while the delay ran.
-                    if (threadPool.mCorePoolSizeWhenTimeOut > threadPool.corePoolSize) {
-                        threadPool.setCorePoolSizeWhenTaskWaitTimeOut(threadPool.mCorePoolSizeWhenTimeOut)
+                    if (threadPool.getMCorePoolSizeWhenTimeOut() > threadPool.corePoolSize) {
+                        threadPool.setCorePoolSizeWhenTaskWaitTimeOut(threadPool.getMCorePoolSizeWhenTimeOut())
                         if (XYUtilsCenter.isDebug) {
                             XhsThreadLog.d("checkTaskWaitTimeOut, 2, mState = $mState, threadPool.corePoolSize = ${threadPool.corePoolSize}")
                         }

@@ -213,7 +213,7 @@ class XYFutureTaskConfig {
         if (delayedTimeMs <= 0) {
             execute(task)
         } else {
-            LightExecutor.getInternalThreadHandler().postDelayed(
+            LightExecutor.internalThreadHandler.postDelayed(
                 {
                     execute(task)
                 },
@@ -230,7 +230,7 @@ class XYFutureTaskConfig {
         if (delayedTimeMs <= 0) {
             executeWithResult(task)
         } else {
-            LightExecutor.getInternalThreadHandler().postDelayed(
+            LightExecutor.internalThreadHandler.postDelayed(
                 {
                     executeWithResult(task)
                 },

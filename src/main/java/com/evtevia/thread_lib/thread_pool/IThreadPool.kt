@@ -10,10 +10,10 @@ import kotlin.math.max
  */
 interface IThreadPool : Comparable<IThreadPool>  {
     /** 获取线程池的名字 */
-    fun getThreadPoolName(): String
+    val threadPoolName: String
 
     /** 获取线程池queue的size */
-    fun getQueueSize(): Int
+    val queueSize: Int
 
     /** 获取线程池当前work（thread）的size */
     fun getPoolSize(): Int
@@ -22,43 +22,43 @@ interface IThreadPool : Comparable<IThreadPool>  {
     /** 获取线程池当前执行任务的count （ 不等于 PoolSize）*/
     fun getExecutingTaskNum(): Int
     fun getCanceledTaskNum(): Int
-    fun getAbortTaskNum(): Int
+    val abortTaskNum: Int
 
     /** 获取线程池任务 queue 的最大size */
-    fun getLargestQueueSize(): Int
+    val largestQueueSize: Int
 
     /**
      * 已经完成的任务总数
      */
-    fun getTotalFinishedTaskCount(): Int
+    val totalFinishedTaskCount: Int
 
-    fun getAverageExeTime(): Int
-    fun getLastestAverageExeTime(): Int
+    val averageExeTime: Int
+    val lastestAverageExeTime: Int
 
     /**
      * 等待执行的最大时间
      */
-    fun getLargestInQueueDuration(): Int
+    val largestInQueueDuration: Int
 
     /**
      * 等待执行的平均时间
      */
-    fun getAverageInQueueDuration(): Int
-    fun getLastestAverageInQueueDuration(): Int
-    fun getLongQueuedRatio(): Float
-    fun getLongQueuedTaskNum(): Int
-    fun getVeryLongQueuedRatio(): Float
-    fun getVeryLongQueuedTaskNum(): Int
-    fun getLatelyLongQueuedTaskNum(): Int
-    fun getLongTaskRatio(): Float
+    val averageInQueueDuration: Int
+    val lastestAverageInQueueDuration: Int
+    val longQueuedRatio: Float
+    val longQueuedTaskNum: Int
+    val veryLongQueuedRatio: Float
+    val veryLongQueuedTaskNum: Int
+    val latelyLongQueuedTaskNum: Int
+    val longTaskRatio: Float
     fun getTaskName(runnable: Any): String
-    fun getTotalTaskNum(): Int
-    fun getThreadPoolConfig(): SingleThreadPoolConfig?
+    val totalTaskNum: Int
+    val threadPoolConfig: SingleThreadPoolConfig?
     fun setThreadPoolConfigWhenCreateThreadPool(threadPoolConfig: SingleThreadPoolConfig)
 
     /** 不在公共线程池名单中的即为业务线程池 */
     fun isBusinessThreadPool(): Boolean {
-        return !XYThreadPools.mCommonThreadPoolNameSet.contains(getThreadPoolName())
+        return !XYThreadPools.mCommonThreadPoolNameSet.contains(threadPoolName)
     }
 
     fun remove(task: Runnable): Boolean
@@ -78,7 +78,7 @@ interface IThreadPool : Comparable<IThreadPool>  {
         // lowercase() is locale-independent, so the order does not change with the device
         // language. Two pools whose names differ only in case compare as equal and would collapse
         // into one entry in a sorted set.
-        return getThreadPoolName().lowercase().compareTo(other.getThreadPoolName().lowercase())
+        return threadPoolName.lowercase().compareTo(other.threadPoolName.lowercase())
     }
 
     /**
@@ -86,7 +86,7 @@ interface IThreadPool : Comparable<IThreadPool>  {
      * both configs pass isValid(). Otherwise nothing is changed.
      */
     fun updateThreadPoolConfig(downloadConfig: SingleThreadPoolConfig) {
-        val defaultConfig = this.getThreadPoolConfig()
+        val defaultConfig = this.threadPoolConfig
         XhsThreadLog.d("updateThreadPoolConfig(), 1, downloadConfig = $downloadConfig, defaultConfig = $defaultConfig")
         if (downloadConfig.isValid() && defaultConfig != null && defaultConfig.isValid()) {
             XhsThreadLog.d("updateThreadPoolConfig(), 2")

@@ -182,24 +182,24 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
      * 线程池的基础构造函数
      * @param threadPoolName  线程池名字
      * @param corePoolSize    核心线程数
-     * @param maximumPoolSize 最大线程数
-     * @param keepAliveTime   核心池线程空闲等待时间，超时将被回收
+     * @param maxPoolSize     最大线程数
+     * @param keepAliveTimeSeconds 核心池线程空闲等待时间，超时将被回收
      * @param workQueue       任务队列
      * @param threadFactory   线程工厂
-     * @param rejectPolicy    拒绝机制
+     * @param rejectedHandler 拒绝机制
      */
 
     @Suppress("UNCHECKED_CAST")
     constructor(threadPoolName: String,
                 corePoolSize: Int,
-                maximumPoolSize : Int ,
-                keepAliveTime : Long ,
+                maxPoolSize : Int ,
+                keepAliveTimeSeconds : Long ,
                 workQueue : BlockingQueue<T>,
                 threadFactory: ThreadFactory,
-                rejectPolicy: RejectedExecutionHandler): super(corePoolSize,
-            if (maximumPoolSize >= corePoolSize) maximumPoolSize else corePoolSize,
-            ThreadPoolManager.getKeepAliveTimeInSecond(keepAliveTime), TimeUnit.SECONDS,
-            workQueue as BlockingQueue<Runnable>, threadFactory, rejectPolicy) {
+                rejectedHandler: RejectedExecutionHandler): super(corePoolSize,
+            if (maxPoolSize >= corePoolSize) maxPoolSize else corePoolSize,
+            ThreadPoolManager.getKeepAliveTimeInSecond(keepAliveTimeSeconds), TimeUnit.SECONDS,
+            workQueue as BlockingQueue<Runnable>, threadFactory, rejectedHandler) {
         //workQueue,该队列存放待执行任务的队列
         mThreadPoolName = threadPoolName
         mCorePoolSize = corePoolSize
@@ -211,13 +211,13 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
         // The override of allowCoreThreadTimeOut still skips this when the keep-alive that
         // ThreadPoolManager produced is not positive.
-        if (keepAliveTime > 0) {
+        if (keepAliveTimeSeconds > 0) {
             allowCoreThreadTimeOut(true)
         }
 
         // This reads maxQueueSize, which depends on mWorkQueue, so it must stay after mWorkQueue
         // is assigned. The maximum here is clamped the same way as the one passed to super.
-        val config = SingleThreadPoolConfig(threadPoolName, corePoolSize, corePoolSize, if (maximumPoolSize >= corePoolSize) maximumPoolSize else corePoolSize, keepAliveTime, maxQueueSize)
+        val config = SingleThreadPoolConfig(threadPoolName, corePoolSize, corePoolSize, if (maxPoolSize >= corePoolSize) maxPoolSize else corePoolSize, keepAliveTimeSeconds, maxQueueSize)
         mSingleThreadPoolConfig = config
 
 
@@ -281,7 +281,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
     override fun beforeExecute(t: Thread, r: Runnable) {
         mExecutingTaskNum.incrementAndGet()
 
-        if (r is XYBaseTask) {
+        if (r is XYBaseTask<*>) {
             r.taskInfo.setExeStartTime()
 
         } else {
@@ -309,7 +309,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
             }
 
             //1秒后解除冻结，允许任务等待超时时再次调整核心线程数
-            LightExecutor.getInternalThreadHandler().postDelayed(Runnable {
+            LightExecutor.internalThreadHandler.postDelayed(Runnable {
                 mFrozenPoolCoreSize = false
             }, 1000)
         }
@@ -341,7 +341,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
     @Synchronized
     override fun afterExecute(r: Runnable, t: Throwable?) {
-        if (r !is XYBaseTask) {
+        if (r !is XYBaseTask<*>) {
             if (XYUtilsCenter.isDebug) {
                 throw RuntimeException("LightThreadPoolExecutor.afterExecute, runnable is not ITaskInfo")
             }
@@ -398,7 +398,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
             if (XYUtilsCenter.isDebug) {
                 XhsThreadLog.d("LightThreadPoolExecutor.afterExecute(), 非本线程池任务，不统计，" +
-                        "threadPoolName = " + r.threadPoolNameWhenCreate + ", " +
+                        "threadPoolName = " + r.getThreadPoolNameWhenCreate() + ", " +
                         "mThreadPoolName = " + mThreadPoolName)
             }
         }
@@ -412,7 +412,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
 
 
-    override fun getThreadPoolName(): String {
+    override val threadPoolName: String get() {
         return mThreadPoolName
     }
 
@@ -429,20 +429,20 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         return false
     }
 
-    override fun getTotalTaskNum(): Int {
+    override val totalTaskNum: Int get() {
         return mTotalTaskNum.get()
     }
 
-    @Synchronized
-    override fun getTotalFinishedTaskCount(): Int {
+    @get:Synchronized
+    override val totalFinishedTaskCount: Int get() {
         return mTotalFinishedTaskCount
     }
 
-    override fun getLargestQueueSize(): Int {
+    override val largestQueueSize: Int get() {
         // -1 means the queue type tracks no peak. A SynchronousQueue never holds elements, so its
         // peak is 0.
-        return if (mWorkQueue is IBlockingQueue<*>) {
-            (mWorkQueue as IBlockingQueue<*>).largestTaskNum
+        return if (mWorkQueue is IBlockingQueue) {
+            (mWorkQueue as IBlockingQueue).getLargestTaskNum()
         } else if (mWorkQueue is SynchronousQueue<*>) {
             0
         } else {
@@ -450,8 +450,8 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         }
     }
 
-    @Synchronized
-    override fun getAverageInQueueDuration(): Int {
+    @get:Synchronized
+    override val averageInQueueDuration: Int get() {
         if (mLongQueuedTaskNum == 0) {
             return 0
         }
@@ -460,13 +460,13 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         return (mTotalLongWaitTimeInMs / mLongQueuedTaskNum).toInt()
     }
 
-    @Synchronized
-    override fun getLastestAverageInQueueDuration(): Int {
+    @get:Synchronized
+    override val lastestAverageInQueueDuration: Int get() {
         return -1
     }
 
-    @Synchronized
-    override fun getLongQueuedRatio(): Float {
+    @get:Synchronized
+    override val longQueuedRatio: Float get() {
         if (mTotalFinishedTaskCount == 0) {
             return 0f
         }
@@ -475,33 +475,33 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         return XYThreadUtils.floatWithOneDecimal(mLongQueuedTaskNum * 100.0f / mTotalFinishedTaskCount)
     }
 
-    @Synchronized
-    override fun getVeryLongQueuedRatio(): Float {
+    @get:Synchronized
+    override val veryLongQueuedRatio: Float get() {
         if (mTotalFinishedTaskCount == 0) {
             return 0f
         }
         return XYThreadUtils.floatWithOneDecimal(mVeryLongQueuedTaskNum * 100.0f / mTotalFinishedTaskCount)
     }
 
-    override fun getLargestInQueueDuration(): Int {
+    override val largestInQueueDuration: Int get() {
         return mLargestWaitTimeInMs
     }
 
-    override fun getLongQueuedTaskNum(): Int {
+    override val longQueuedTaskNum: Int get() {
         return mLongQueuedTaskNum
     }
 
-    override fun getLatelyLongQueuedTaskNum(): Int {
+    override val latelyLongQueuedTaskNum: Int get() {
         return -1
     }
 
-    override fun getVeryLongQueuedTaskNum(): Int {
+    override val veryLongQueuedTaskNum: Int get() {
         return mVeryLongQueuedTaskNum
     }
 
-    override fun getAbortTaskNum(): Int {
+    override val abortTaskNum: Int get() {
         return if (rejectedExecutionHandler is IRejectPolicy) {
-            (rejectedExecutionHandler as IRejectPolicy).rejectedTaskNum
+            (rejectedExecutionHandler as IRejectPolicy).getRejectedTaskNum()
         } else {
             0
         }
@@ -525,11 +525,11 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
             } else 0
         }
 
-    override fun getQueueSize(): Int {
+    override val queueSize: Int get() {
         return mWorkQueue.size
     }
 
-    override fun getAverageExeTime(): Int {
+    override val averageExeTime: Int get() {
         // mTotalExeDurationInMs covers only own-pool tasks with a non-zero duration, while the
         // divisor counts every finished task.
         return if (mTotalFinishedTaskCount == 0) {
@@ -693,11 +693,11 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
     // ----- statistics for control end ----------
 
 
-    override fun getLastestAverageExeTime(): Int {
+    override val lastestAverageExeTime: Int get() {
         return -1
     }
 
-    override fun getLongTaskRatio(): Float {
+    override val longTaskRatio: Float get() {
         if (mTotalFinishedTaskCount == 0) {
             return 0f
         }
@@ -729,19 +729,19 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
             // On a passed-in XYFutureTask, the callback, reject listener and exception handler are
             // replaced only by non-null arguments. The main-thread flag and priority are always
             // overwritten.
-            taskWrapper.calback = resultCallback
+            taskWrapper.setCalback(resultCallback)
         }
 
 
 
         if (rejectTaskListener != null) {
-            taskWrapper.rejectTaskListener = rejectTaskListener
+            taskWrapper.setRejectTaskListener(rejectTaskListener)
         }
 
 
 
         if (exceptionHandler != null) {
-            taskWrapper.exceptionHandler = exceptionHandler
+            taskWrapper.setExceptionHandler(exceptionHandler)
         }
 
         taskWrapper.setCallbackOnMainThread(callbackOnMainThread)
@@ -780,14 +780,14 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         tryRecordTaskCreateStack(taskWrapper.taskName)
 
         if (resultCallback != null) {
-            taskWrapper?.calback = resultCallback
+            taskWrapper?.setCalback(resultCallback)
         }
         if (rejectTaskListener != null) {
-            taskWrapper?.rejectTaskListener = rejectTaskListener
+            taskWrapper?.setRejectTaskListener(rejectTaskListener)
         }
 
         if (exceptionHandler != null) {
-            taskWrapper?.exceptionHandler = exceptionHandler
+            taskWrapper?.setExceptionHandler(exceptionHandler)
         }
         taskWrapper!!.setCallbackOnMainThread(callbackOnMainThread)
         taskWrapper.setPriority(priority)
@@ -956,7 +956,7 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
     @Deprecated("不要直接使用ExecutorService.submit()方法，而是应该使用LightExecutor.executeXxx()方法")
     override fun submit(task: Runnable): Future<*> {
-        val futureTask = XYFutureTask(task, getTaskName(task),mThreadPoolName);
+        val futureTask = XYFutureTask<Unit>(task, getTaskName(task),mThreadPoolName);
         return super.submit(futureTask)
     }
 
@@ -1156,13 +1156,13 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
 
     }
 
-    override fun getThreadPoolConfig(): SingleThreadPoolConfig? {
+    override val threadPoolConfig: SingleThreadPoolConfig? get() {
         return mSingleThreadPoolConfig
     }
 
     override fun toString(): String {
         return "LightThreadPoolExecutor{" +
-                "threadPoolName = " + getThreadPoolName() +
+                "threadPoolName = " + threadPoolName +
                 '}'.toString()
     }
 

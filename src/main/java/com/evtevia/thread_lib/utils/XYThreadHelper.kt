@@ -110,7 +110,7 @@ object XYThreadHelper {
 
         var queue: BlockingQueue<*>? = null
         if (threadPool is LightThreadPoolExecutor<*>) {
-            queue = threadPool.mWorkQueue
+            queue = threadPool.getMWorkQueue()
         } else if (threadPool is LightScheduledThreadPoolExecutor) {
             queue = threadPool.queue
         }
@@ -126,14 +126,14 @@ object XYThreadHelper {
         // fails through !! and ends the list the same way.
         try {
             for (threadPool in XYThreadPools.mNormalBusinessThreadPoolList) {
-                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledBusinessThreadPoolList) {
                 list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
             }
 
             for (threadPool in XYThreadPools.mNormalCommonThreadPoolList) {
-                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledCommonThreadPoolList) {
                 list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
@@ -149,7 +149,7 @@ object XYThreadHelper {
         val list = mutableListOf<ThreadPoolApmInfo>()
         try {
             for (threadPool in XYThreadPools.mNormalBusinessThreadPoolList) {
-                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledBusinessThreadPoolList) {
                 list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
@@ -166,7 +166,7 @@ object XYThreadHelper {
         val list = mutableListOf<ThreadPoolApmInfo>()
         try {
             for (threadPool in XYThreadPools.mNormalCommonThreadPoolList) {
-                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolApmInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledCommonThreadPoolList) {
                 list.add(getThreadPoolApmInfo(threadPool!!, threadPool.mThreadPoolName))
@@ -181,7 +181,7 @@ object XYThreadHelper {
         val list = mutableListOf<ThreadPoolInfo>()
         try {
             for (threadPool in XYThreadPools.mNormalBusinessThreadPoolList) {
-                list.add(getThreadPoolInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledBusinessThreadPoolList) {
                 list.add(getThreadPoolInfo(threadPool!!, threadPool.mThreadPoolName))
@@ -197,7 +197,7 @@ object XYThreadHelper {
         val list = mutableListOf<ThreadPoolInfo>()
         try {
             for (threadPool in XYThreadPools.mNormalCommonThreadPoolList) {
-                list.add(getThreadPoolInfo(threadPool!!, threadPool.mThreadPoolName))
+                list.add(getThreadPoolInfo(threadPool!!, threadPool.getMThreadPoolName()))
             }
             for (threadPool in XYThreadPools.mScheduledCommonThreadPoolList) {
                 list.add(getThreadPoolInfo(threadPool!!, threadPool.mThreadPoolName))
@@ -283,10 +283,10 @@ object XYThreadHelper {
             threadPool.totalTaskNum,
             threadPool.largestQueueSize, threadPool.longQueuedTaskNum, threadPool.latelyLongQueuedTaskNum,
             threadPool.abortTaskNum, threadPool.averageExeTime, threadPool.lastestAverageExeTime,
-            threadPool.mLargestExeTimeInMs, queueSize, threadPool.executingTaskNum,
-            threadPool.mTotalFinishedTaskCount, threadPool.canceledTaskNum,
+            threadPool.mLargestExeTimeInMs, queueSize, threadPool.getExecutingTaskNum(),
+            threadPool.mTotalFinishedTaskCount, threadPool.getCanceledTaskNum(),
             threadPool.mLongExeTaskCount, threadPool.mMiddleExeTaskCount, threadPool.mShortExeTaskCount,
-            threadPool.getLongTaskRatio()
+            threadPool.longTaskRatio
         )
     }
 
@@ -307,8 +307,8 @@ object XYThreadHelper {
             threadPool.mTotalTaskNum.get(),
             threadPool.mLargestQueueSize, threadPool.longQueuedTaskNum, threadPool.latelyLongQueuedTaskNum,
             0, threadPool.averageExeTime, threadPool.lastestAverageExeTime,
-            threadPool.mLargestExeTimeInMs, queueSize, threadPool.executingTaskNum,
-            threadPool.mTotalFinishedTaskCount, threadPool.canceledTaskNum,
+            threadPool.mLargestExeTimeInMs, queueSize, threadPool.getExecutingTaskNum(),
+            threadPool.mTotalFinishedTaskCount, threadPool.getCanceledTaskNum(),
             threadPool.mLongExeTaskCount, threadPool.mMiddleExeTaskCount, threadPool.mShortExeTaskCount,
             threadPool.longTaskRatio
         )
@@ -318,7 +318,7 @@ object XYThreadHelper {
         val info = ThreadPoolApmInfo()
         // The businessThreadPool flag comes from LightExecutor.useThreadOpt, not from the list the
         // pool was found in.
-        info.businessThreadPool = LightExecutor.useThreadOpt
+        info.isBusinessThreadPool = LightExecutor.useThreadOpt
         info.threadPoolName = threadPoolName
 
         info.coreThreadNum = if (threadPool.corePoolSize > 999) 999 else threadPool.corePoolSize
@@ -345,7 +345,7 @@ object XYThreadHelper {
 
     fun getThreadPoolApmInfo(threadPool: LightScheduledThreadPoolExecutor, threadPoolName: String): ThreadPoolApmInfo {
         val info = ThreadPoolApmInfo()
-        info.businessThreadPool = LightExecutor.useThreadOpt
+        info.isBusinessThreadPool = LightExecutor.useThreadOpt
         info.threadPoolName = threadPoolName
 
         // Unlike the LightThreadPoolExecutor version, the core size here is not capped at 999.
@@ -448,7 +448,7 @@ object XYThreadHelper {
         for (iThreadPool in XYThreadPools.mThreadPoolMap.values) {
             // This counts only registered pools and reads each live pool size, so the total is a
             // snapshot that can change while it is summed.
-            total += iThreadPool.poolSize
+            total += iThreadPool.getPoolSize()
         }
         return total
     }

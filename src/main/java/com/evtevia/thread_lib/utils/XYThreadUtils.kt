@@ -173,10 +173,10 @@ object XYThreadUtils {
         return sw.toString()
     }
 
-    fun Throwable.throwableInfo(): String {
+    fun throwableInfo(throwable: Throwable): String {
         // Produces text like "java.lang.IllegalStateException, msg". Classes without a canonical
         // name, such as anonymous ones, show "null".
-        return javaClass.canonicalName + ", " + message
+        return throwable.javaClass.canonicalName + ", " + throwable.message
     }
 
     fun throwable2Str(throwable: Throwable): String {

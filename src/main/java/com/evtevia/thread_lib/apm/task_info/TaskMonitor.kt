@@ -275,14 +275,14 @@ object TaskMonitor {
         // its collected stats.
         defaultMonitorTaskThreadPoolSet.forEach {
             val threadPool = XYThreadHelper.getThreadPool(it)
-            if (threadPool !is LightThreadPoolExecutor) {
+            if (threadPool !is LightThreadPoolExecutor<*>) {
                 return@forEach
             }
 
             if (monitorTaskThreadPoolSet.contains(it)) {
-                threadPool.isMonitorTaskThreadPool = true
+                threadPool.setMonitorTaskThreadPool(true)
             } else {
-                threadPool.isMonitorTaskThreadPool = false
+                threadPool.setMonitorTaskThreadPool(false)
 
                 // 清除原有的信息
                 monitorTaskExeTimeMap.remove(it)
@@ -651,7 +651,7 @@ object TaskMonitor {
 
                 // Debug needs no minimum use time. Release waits for the configured number of
                 // seconds before saving.
-                val appUseTimeLongEnough =  XYThreadHelper.appUseTimeInSeconds >= if (XYUtilsCenter.isDebug) {
+                val appUseTimeLongEnough =  XYThreadHelper.getAppUseTimeInSeconds() >= if (XYUtilsCenter.isDebug) {
                     0
                 } else {
                     LightExecutor.threadPoolConfig.taskMonitorConfig.minAppUseTimeInSecForTaskMonitor
@@ -957,7 +957,7 @@ object TaskMonitor {
                 }
 
                 // 延迟上报
-                LightExecutor.executeDelayedAfterFirstScreen(object : XYRunnable("reportTaskInfo", TaskType.SHORT_IO) {
+                LightExecutor.executeDelayedAfterFirstScreen(object : XYRunnable("reportTaskInfo") {
                     override fun execute() {
                         tryMergeTaskCreateStackMap()
 

@@ -82,6 +82,10 @@ class ThreadPoolApmInfo {
      * 执行时间较短的任务数量
      */
     var shortExeTimeTaskNum = 0
+    /**
+     * 执行时间较长的任务占比
+     */
+    var longTaskRatio = 0f
 
     /**
      * toString prints this field under the label useThreadOpt.

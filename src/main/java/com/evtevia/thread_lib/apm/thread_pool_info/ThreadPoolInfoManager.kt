@@ -22,12 +22,12 @@ object ThreadPoolInfoManager {
         return ThreadPoolCoreApmInfo().apply {
             this.threadPoolName = threadPoolName
             this.largestPoolSize = currentThreadPool.getLargestPoolSize()
-            this.totalTaskNum = currentThreadPool.getTotalTaskNum()
-            this.avgWaitTime = currentThreadPool.getAverageInQueueDuration()
-            this.avgExeTime = currentThreadPool.getAverageExeTime()
-            this.largestQueueSize = currentThreadPool.getLargestQueueSize()
-            this.longWaitTaskNum = currentThreadPool.getVeryLongQueuedTaskNum()
-            this.longTaskRatio = currentThreadPool.getLongTaskRatio()
+            this.totalTaskNum = currentThreadPool.totalTaskNum
+            this.avgWaitTime = currentThreadPool.averageInQueueDuration
+            this.avgExeTime = currentThreadPool.averageExeTime
+            this.largestQueueSize = currentThreadPool.largestQueueSize
+            this.longWaitTaskNum = currentThreadPool.veryLongQueuedTaskNum
+            this.longTaskRatio = currentThreadPool.longTaskRatio
         }
     }
 
@@ -40,12 +40,12 @@ object ThreadPoolInfoManager {
         val poolInfo = ThreadPoolCoreApmInfo().apply {
             this.threadPoolName = threadPoolName
             this.largestPoolSize = currentThreadPool.getLargestPoolSize()
-            this.totalTaskNum = currentThreadPool.getTotalTaskNum()
-            this.avgWaitTime = currentThreadPool.getAverageInQueueDuration()
-            this.avgExeTime = currentThreadPool.getAverageExeTime()
-            this.largestQueueSize = currentThreadPool.getLargestQueueSize()
-            this.longWaitTaskNum = currentThreadPool.getVeryLongQueuedTaskNum()
-            this.longTaskRatio = currentThreadPool.getLongTaskRatio()
+            this.totalTaskNum = currentThreadPool.totalTaskNum
+            this.avgWaitTime = currentThreadPool.averageInQueueDuration
+            this.avgExeTime = currentThreadPool.averageExeTime
+            this.largestQueueSize = currentThreadPool.largestQueueSize
+            this.longWaitTaskNum = currentThreadPool.veryLongQueuedTaskNum
+            this.longTaskRatio = currentThreadPool.longTaskRatio
         }
         // Two threads that miss at the same time may both build a snapshot. The last write wins.
         threadPoolCoreApmInfoCache[threadPoolName] = poolInfo
