@@ -3,7 +3,7 @@
  * the JDK's com.sun.net.httpserver and Gson answering the six endpoints the app calls, each answer computed
  * from the request, in the {code, msg, data} envelope the app reads (codes as in BaseEnum, 0 = success).
  *   GET  /api/v1/login/send/smsCode?phoneNumber=  "sends" a code (the last four digits of the number);
- *   POST /api/v1/login/phone {phoneNumber, smsCode}  checks it, answers the user of that number;
+ *   POST /api/v1/login/phone {phoneNumber, smsCode}  checks it, answers the user of that number (all fields);
  *   GET  /api/v1/coze/getChatStyle | getIntimacy | getPrologue  the scenes, levels and prologues below;
  *   POST /api/v1/coze/chat  an answer made from the question, the style and the speech type.
  * Every call must carry the app's headers version, appName and platform.
@@ -123,6 +123,10 @@ public final class StandInServer {
       u.put("phoneNumber", p);
       u.put("userId", UUID.nameUUIDFromBytes(p.getBytes(StandardCharsets.UTF_8)).toString());
       u.put("nickname", "用户" + p.substring(7));
+      u.put("invitationCode", Integer.toString(46656 + users.size() * 7919, 36).toUpperCase());
+      for (String empty : new String[] {"avatar", "email", "openId"}) u.put(empty, "");
+      u.put("trailPoints", 0);
+      u.put("vipType", 0);
       return u;
     });
     user.put("deviceId", isEmpty(deviceId) ? "device-" + user.get("userId") : deviceId);
@@ -183,7 +187,7 @@ public final class StandInServer {
     String who = integer(req, "sex") == 2 ? "她" : integer(req, "sex") == 1 ? "他" : "对方";
     String msg;
     if (speech == 3) {
-      msg = "【" + style + "】" + SCENES[scene - 1] + tone + "对" + who + "说：嗨，最近有什么开心的事吗？";
+      msg = "【" + style + "】" + SCENES[scene - 1] + tone + "对" + who + "说：嗨，想和你聊聊" + style + "～";
     } else if (speech == 2) {
       msg = question.trim().replaceAll("\\s+", " ").replaceAll("([!?。！？,，])\\1+", "$1") + "（" + style + "）";
     } else {

@@ -43,8 +43,8 @@ class IndexApplication : Application() {
         // failed read is only logged.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val last=AppDataBase.instance.userDao().getLastLoginUser()
-                UserManager.setUser(last)
+                val last=AppDataBase.getInstance().userDao().getLastLoginUser()
+                UserManager.user = last
             }catch (e : Throwable){
                 XLog.e("IndexApplication","读取用户信息失败: $e")
             }

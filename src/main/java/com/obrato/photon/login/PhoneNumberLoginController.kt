@@ -133,7 +133,7 @@ class PhoneNumberLoginController :
             XHSToast.showToastDark("登录成功")
             val userBean = response.data
             if (userBean != null) {
-                UserManager.setUser(userBean)
+                UserManager.user = userBean
                 runCatching {
                     // GlobalScope lets the save outlive this controller once the activity moves
                     // on.

@@ -5,14 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Ids are supplied by callers, so REPLACE inserts overwrite rows sharing an id.
+ * One row per scene: the scene name is the key, so a REPLACE insert overwrites that scene's order.
  */
 @Entity(tableName = "ordered_table")
 data class OrderedSceneEntity(
 
-    @PrimaryKey(autoGenerate = false)
     val id:Int,
 
+    @PrimaryKey
     @ColumnInfo(name = "anchor_scene")
     val sceneName: String,
 

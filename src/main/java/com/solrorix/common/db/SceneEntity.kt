@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Ids come from callers; name is matched both exactly and by LIKE in SceneDao.
+ * Ids come from callers; SceneDao matches name by LIKE and scene_name exactly.
  */
 @Entity(tableName = "scene_table")
 data class SceneEntity(

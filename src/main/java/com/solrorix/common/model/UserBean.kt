@@ -1,13 +1,17 @@
 package com.solrorix.common.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName fixes the JSON field names, so renaming a property keeps the wire format. Only id
  * has no default and must be passed when constructing in Kotlin.
  */
+@Entity(tableName = "user_table")
 data class UserBean(
-    @SerializedName("id") val id: Int,
+    @PrimaryKey @SerializedName("id") val id: Int,
     @SerializedName("avatar") val avatar: String = "",
     @SerializedName("createTime") val createTime: Long = 0,
     @SerializedName("phoneNumber") val phoneNumber: String = "",
@@ -20,6 +24,6 @@ data class UserBean(
     @SerializedName("trailPoints") val trailPoints: Int = 0,
     @SerializedName("userId") val userId: String = "",
     @SerializedName("nickname") val nickname: String = "",
-    @SerializedName("loginStatus") val loginStatus: Int = 0,
+    @ColumnInfo(name = "lastlogin") @SerializedName("loginStatus") val loginStatus: Int = 0,
     @SerializedName("vipType") val vipType: Int =0
 )

@@ -40,9 +40,13 @@ object ApiManager {
         .addInterceptor(loggingInterceptor)
         .addInterceptor(headerInterceptor)
         .build()
+    /**
+     * The system property "photon.api.baseUrl" (e.g. http://localhost:8080/ for the stand-in server in
+     * stubs/) replaces BASE_URL when set before the first call.
+     */
     val retrofitClient: Retrofit by lazy {
         Retrofit.Builder().client(okHttpClient)
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("photon.api.baseUrl") ?: BASE_URL)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()

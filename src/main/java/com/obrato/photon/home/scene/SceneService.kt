@@ -23,5 +23,5 @@ interface SceneService {
      * Response.
      */
     @POST("/api/v1/coze/chat")
-    suspend fun getChatMessage(@Body params: Map<String, Any>): ChatMessageResponse
+    suspend fun getChatMessage(@Body params: Map<String, @JvmSuppressWildcards Any>): ChatMessageResponse
 }

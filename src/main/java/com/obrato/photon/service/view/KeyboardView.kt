@@ -60,7 +60,7 @@ class KeyboardView @JvmOverloads constructor(
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val userInfoBean = AppDataBase.getInstance().userDao().getLastLoginUser()
-                UserManager.setUser(userInfoBean)
+                UserManager.user = userInfoBean
             } catch (e: Throwable) {
                 XLog.e("IndexApplication", "读取用户信息失败: $e")
             }

@@ -18,7 +18,7 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveUser(user: UserBean)
 
-    @Query("DELETE FROM USER_TABLE WHERE lastlogin = 1")
+    @Query("DELETE FROM USER_TABLE WHERE userId = :userId")
     suspend fun deleteUserById(userId: String):Int
 
     /**

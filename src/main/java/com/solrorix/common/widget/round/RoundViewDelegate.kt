@@ -289,7 +289,7 @@ class RoundViewDelegate(private val view: View) {
                 backgroundStyle.getColorNormalEndFallback(isDarkMode)
             )
         } else {
-            normalDrawable.color = backgroundStyle.getNormalColorFallback(false)
+            normalDrawable.setColor(backgroundStyle.getNormalColorFallback(false))
         }
         return normalDrawable
     }
@@ -336,7 +336,7 @@ class RoundViewDelegate(private val view: View) {
                 backgroundStyle.getColorPressedEndFallback(isDarkMode)
             )
         } else {
-            drawable.color  = backgroundStyle.getPressedColorFallback(isDarkMode)
+            drawable.setColor(backgroundStyle.getPressedColorFallback(isDarkMode))
         }
         drawable.setStroke(strokeStyle.strokeWidth.toInt(), strokeStyle.getStrokePressColorFallback(isDarkMode))
         return drawable
@@ -355,7 +355,7 @@ class RoundViewDelegate(private val view: View) {
                 backgroundStyle.getColorDisableEndFallback(isDarkMode)
             )
         } else {
-            drawable.color  = backgroundStyle.getDisableColorFallback(isDarkMode)
+            drawable.setColor(backgroundStyle.getDisableColorFallback(isDarkMode))
         }
         drawable.setStroke(strokeStyle.strokeWidth.toInt(), strokeStyle.getStrokeDisableColorFallback(isDarkMode))
         return drawable

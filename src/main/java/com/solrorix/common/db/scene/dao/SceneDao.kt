@@ -25,14 +25,14 @@ interface SceneDao {
     @Query("SELECT * FROM scene_table")
     suspend fun getAllSceneData(): List<SceneEntity>
 
-    @Query("SELECT * FROM scene_table WHERE name = :name")
+    @Query("SELECT * FROM scene_table WHERE scene_name = :name")
     suspend fun getSceneDataByName(name: String): List<SceneEntity>
 
     /**
      * type is used as the LIKE pattern as-is; callers must add % or _ wildcards themselves, and
      * ASCII matching ignores case.
      */
-    @Query("SELECT * FROM ordered_table WHERE real_keys LIKE :type")
+    @Query("SELECT * FROM ordered_table WHERE anchor_scene LIKE :type")
     suspend fun getOrderedSceneDataByType(type: String): List<OrderedSceneEntity>
 
     @Query("SELECT * FROM scene_table WHERE name LIKE :type")
