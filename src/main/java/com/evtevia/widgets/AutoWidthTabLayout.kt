@@ -145,7 +145,7 @@ class AutoWidthTabLayout : TabLayout {
             this.mViewPager = viewPager
             val listenerClass: Class<*> = TabLayout::class.java
             //移除系统绑定的ViewPager监听
-            val pageChangeListener = listenerClass.getDeclaredField("mPageChangeListener")
+            val pageChangeListener = listenerClass.getDeclaredField("pageChangeListener")
             pageChangeListener.isAccessible = true
             val mListener = pageChangeListener.get(this) as TabLayout.TabLayoutOnPageChangeListener
             viewPager.removeOnPageChangeListener(mListener)
@@ -162,8 +162,8 @@ class AutoWidthTabLayout : TabLayout {
     fun setTabPaddingLeftAndRight(left: Int, right: Int) {
         try {
             // Writes private padding fields by name; any failure is printed and ignored.
-            val mTabPaddingStart = TabLayout::class.java.getDeclaredField("mTabPaddingStart")
-            val mTabPaddingEnd = TabLayout::class.java.getDeclaredField("mTabPaddingEnd")
+            val mTabPaddingStart = TabLayout::class.java.getDeclaredField("tabPaddingStart")
+            val mTabPaddingEnd = TabLayout::class.java.getDeclaredField("tabPaddingEnd")
             mTabPaddingStart.isAccessible = true
             mTabPaddingEnd.isAccessible = true
             mTabPaddingStart.set(this, left)

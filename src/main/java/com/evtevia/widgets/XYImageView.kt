@@ -83,7 +83,7 @@ open class XYImageView : SimpleDraweeView {
             mUri = interceptImageUrl.intercept(uri, callerContext)
             val controller = controllerBuilder
 
-                .setCallerContext(callerContext)
+                .setCallerContext(callerContext ?: this)
                 .setUri(mUri)
                 .setOldController(controller)
                 .setAutoPlayAnimations(true)
@@ -101,7 +101,7 @@ open class XYImageView : SimpleDraweeView {
             mUri = interceptImageUrl.intercept(uri, callerContext)
             val controller = controllerBuilder
 
-                .setCallerContext(callerContext)
+                .setCallerContext(callerContext ?: this)
                 .setUri(mUri)
                 .setOldController(controller)
                 .setAutoPlayAnimations(true)
@@ -208,7 +208,7 @@ open class XYImageView : SimpleDraweeView {
                 hierarchy.roundingParams = rp
             }
             ImageStyle.ROUNDED_RECT -> {
-                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius)
+                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius.toFloat())
             }
             // DEFAULT leaves the current rounding params untouched, so a reused view keeps the
             // rounding from its previous bind.
@@ -231,7 +231,7 @@ open class XYImageView : SimpleDraweeView {
             // controller is rebuilt even when the URL is unchanged.
             controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
-                    .setCallerContext(callerContext).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController())
+                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController())
                     .setControllerListener(listener).build()
         }
     }
@@ -240,7 +240,7 @@ open class XYImageView : SimpleDraweeView {
         if (uri != null && mUri != uri) {
             mUri = interceptImageUrl.intercept(uri, callerContext)
             val controller = controllerBuilder
-                .setCallerContext(callerContext)
+                .setCallerContext(callerContext ?: this)
                 .setUri(mUri)
                 .setOldController(controller)
                 .setControllerListener(listener)
@@ -286,7 +286,7 @@ open class XYImageView : SimpleDraweeView {
                 hierarchy.roundingParams = rp
             }
             ImageStyle.ROUNDED_RECT -> {
-                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius)
+                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius.toFloat())
             }
             ImageStyle.DEFAULT -> {
             }
@@ -306,7 +306,7 @@ open class XYImageView : SimpleDraweeView {
         }else {
             controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
-                    .setCallerContext(callerContext).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
+                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
         }
     }
 
@@ -335,7 +335,7 @@ open class XYImageView : SimpleDraweeView {
                 hierarchy.roundingParams = rp
             }
             ImageStyle.ROUNDED_RECT -> {
-                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius)
+                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius.toFloat())
             }
             ImageStyle.DEFAULT -> {
             }
@@ -355,7 +355,7 @@ open class XYImageView : SimpleDraweeView {
             if (uri != null && mUri != uri) {
                 mUri = interceptImageUrl.intercept(uri, callerContext)
                 val controller = controllerBuilder
-                        .setCallerContext(callerContext)
+                        .setCallerContext(callerContext ?: this)
                         .setUri(mUri)
                         .setOldController(controller)
                         .setAutoPlayAnimations(true)
@@ -366,7 +366,7 @@ open class XYImageView : SimpleDraweeView {
         }else {
             controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).setImageDecodeOptions(imageDecodeOptions).build())
-                    .setCallerContext(callerContext).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
+                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
         }
     }
 
@@ -397,7 +397,7 @@ open class XYImageView : SimpleDraweeView {
                 hierarchy.roundingParams = rp
             }
             ImageStyle.ROUNDED_RECT -> {
-                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius)
+                hierarchy.roundingParams = RoundingParams.fromCornersRadius(imageInfo.cornerRadius.toFloat())
             }
             ImageStyle.DEFAULT -> {
             }

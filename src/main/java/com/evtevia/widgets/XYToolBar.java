@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.obrato.utils_library.utils.ext.ResourceExtensionKt;
 import com.evtevia.mytheme.skin.base.ISkinUpdate;
 import com.evtevia.mytheme.utils.SkinResourcesUtils;
+import com.evtevia.mytheme.utils.Spanny;
 import com.evtevia.mytheme.utils.TypefaceUtils;
 
 /**

@@ -106,7 +106,7 @@ class XYAlertDialog(context: Context, theme: Int = R.style.Widgets_dialog) :
         mAlert.setSecNormalButtonPointId(pointId)
     }
 
-    fun getBtn(whichButton:ButtonType):View {
+    fun getBtn(whichButton:ButtonType):View? {
         return mAlert.getBtn(whichButton)
     }
 

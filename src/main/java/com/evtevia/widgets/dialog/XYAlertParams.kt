@@ -46,11 +46,11 @@ class XYAlertParams(val context: Context) {
      * Replaces any earlier cover, so only the URL or the resource id from the last call is kept.
      */
     fun setCoverImage(url: String, type: CoverType = CoverType.NORMAL) {
-        this.coverData = CoverImageData(imageUrl = url, type = type)
+        this.coverData = CoverImageData(url = url, type = type)
     }
 
     fun setCoverImage(imageResId: Int, type: CoverType = CoverType.NORMAL) {
-        this.coverData = CoverImageData(imageResId = imageResId, type = type)
+        this.coverData = CoverImageData(resId = imageResId, type = type)
     }
 
     fun setTitle(title: CharSequence) {
@@ -132,9 +132,9 @@ class XYAlertParams(val context: Context) {
      * rest.
      */
     fun apply(dialog: XYAlertController) {
-        coverData?.let { dialog.setCoverData(it) }
-        if (title.isNotEmpty()) dialog.setTitle(title)
-        descData?.let { dialog.setDescData(it) }
+        coverData?.let { dialog.coverData = it }
+        if (title.isNotEmpty()) dialog.title = title
+        descData?.let { dialog.descData = it }
 
         if (mEmphasisButtonText.isNotEmpty()) {
             dialog.setMainEmphasisButton(
@@ -161,13 +161,13 @@ class XYAlertParams(val context: Context) {
                 sNormalButtonClickListener
             )
         }
-        mView?.apply { dialog.setMView(this) }
-        if (mLayoutResId != -1) dialog.setMLayoutResId(mLayoutResId)
+        mView?.apply { dialog.mView = this }
+        if (mLayoutResId != -1) dialog.mLayoutResId = mLayoutResId
         // These three are always forwarded, so NORMAL, false and false reach the controller even
         // when never set.
-        dialog.setButtonDirection(buttonDirection)
-        dialog.setMoNo(isMoNo)
-        dialog.setEnableLinkMovement(mEnableLinkMovement)
+        dialog.buttonDirection = buttonDirection
+        dialog.isMoNo = isMoNo
+        dialog.enableLinkMovement = mEnableLinkMovement
     }
 
 }

@@ -184,7 +184,7 @@ class FootView(context: Context, private var mFootType: String) :
       return
     }
     val parentView = parent as LoadMoreRecycleView
-    val i = parentView.remainHeightInScreen
+    val i = parentView.getRemainHeightInScreen()
     val unit = TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_DIP,
       115F, Resources.getSystem().displayMetrics

@@ -266,7 +266,7 @@ open class LoadMoreRecycleView : RecyclerView {
      */
     fun isLoading(): Boolean {
         // False while no adapter is set.
-        return mLoadMoreAdapter?.isLoadingAnimShowing() ?: false
+        return mLoadMoreAdapter?.isLoadingAnimShowing ?: false
     }
 
     /**
@@ -280,7 +280,7 @@ open class LoadMoreRecycleView : RecyclerView {
      * 当前是否已经到底了
      */
     fun isEnd(): Boolean {
-        return mLoadMoreAdapter?.isEnd() ?: false
+        return mLoadMoreAdapter?.isEnd ?: false
     }
 
     /**
