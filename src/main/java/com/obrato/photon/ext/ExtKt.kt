@@ -16,7 +16,7 @@ fun MultiTypeAdapter.swapItems(fromPosition: Int, toPosition: Int) {
             swap(items, i, i - 1)
         }
     }
-    setItems(items)
+    this.items = items
     notifyItemMoved(fromPosition, toPosition)
 }
 

@@ -106,7 +106,7 @@ class PhoneNumberLoginController :
     }
 
     private fun login() {
-        val phoneNumber = presenter.mInputPhoneNumberView().phoneNumber
+        val phoneNumber = presenter.mInputPhoneNumberView().phoneNumber.orEmpty()
         val code = presenter.inputCodeView().text.toString()
         lifecycleScope.launch {
             // A request that takes longer than 5 seconds is treated as a failure

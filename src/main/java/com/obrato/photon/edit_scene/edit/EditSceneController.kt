@@ -128,7 +128,7 @@ class EditSceneController :
     private fun showDialog() {
         XYAlertDialog.Builder(activity)
             .setTitle(SkinResourcesUtils.getString(R.string.back_interceptor_tip))
-            .setMainNormalButton(R.string.common_btn_sure) { dialog, which ->
+            .setMainNormalButton(R.string.common_btn_sure, { dialog, which ->
                 val sets = sceneDataList.toMutableSet()
                 sets.addAll(tempList)
                 sceneDataList = sets.toMutableList()
@@ -145,7 +145,7 @@ class EditSceneController :
                         XHSToast.showToast("保存成功！")
                     }
                 }
-            }
+            })
             .setSecNormalButton(R.string.common_btn_canal) { dialog, which ->
                 dialog.dismiss()
             }

@@ -89,7 +89,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 adapter.apply {
                     // The new phrase goes at the end, so its position is size - 1; with 16 phrases
                     // before the add, it lands at 16.
-                    setItems(dataList)
+                    items = dataList
                     notifyItemInserted(dataList.size - 1)
                 }
                 loadingDialog.dismiss()
@@ -130,7 +130,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 dao.insertPhraseBatch(list)
                 dataList.clear()
                 dataList.addAll(list)
-                adapter.setItems(dataList)
+                adapter.items = dataList
                 loadingDialog.hide()
                 adapter.notifyDataSetChanged()
                 PreferenceMgr.putBoolean("has_save_phrase", true)
@@ -146,7 +146,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                         if (result.isNotEmpty()) {
                             dataList.clear()
                             dataList.addAll(result)
-                            adapter.setItems(dataList)
+                            adapter.items = dataList
                             adapter.notifyDataSetChanged()
                         }
                     }

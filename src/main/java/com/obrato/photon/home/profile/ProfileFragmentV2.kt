@@ -88,7 +88,7 @@ class ProfileFragmentV2(private val activity: AppCompatActivity) : BaseFragment(
                 // closes the dialog.
                 XYAlertDialog.Builder(activity)
                     .setTitle("是否要退出登录?")
-                    .setMainNormalButton(com.solrorix.common.R.string.common_btn_sure) { dialog, _ ->
+                    .setMainNormalButton(com.solrorix.common.R.string.common_btn_sure, { dialog, _ ->
                         UserManager.logout { result ->
                             if (result.isSuccess) {
                                 // A successful result counts as a logout only when its value is
@@ -110,7 +110,7 @@ class ProfileFragmentV2(private val activity: AppCompatActivity) : BaseFragment(
                                 XHSToast.showToastDark("退出登录失败，请稍后再试")
                             }
                         }
-                    }
+                    })
                     .setSecNormalButton(com.solrorix.common.R.string.common_btn_canal) { dialog, _ ->
                         dialog.dismiss()
                     }

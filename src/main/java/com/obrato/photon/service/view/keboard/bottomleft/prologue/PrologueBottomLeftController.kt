@@ -75,7 +75,7 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
         presenter.indicatorView().setMarginBottom(NavigationBarUtil.getNavigationBarHeight(XYUtilsCenter.getApp()) + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt())
         // This runs after the adapter is assigned, so the indicator binds to a pager that already
         // has its pages.
-        presenter.indicatorView().attachTo(presenter.prologueViewPager())
+        presenter.indicatorView().setViewPager(presenter.prologueViewPager())
     }
 
     override fun onDetach() {
