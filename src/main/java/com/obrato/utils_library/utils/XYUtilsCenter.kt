@@ -36,16 +36,16 @@ object XYUtilsCenter {
         app.registerActivityLifecycleCallbacks(ACTIVITY_LIFECYCLE)
     }
 
+    private val currentApplication by lazy { Class.forName("android.app.ActivityThread").getMethod("currentApplication") }
+
     /**
-     * Before init, the Application of the current process is looked up (ActivityThread) and used for init.
+     * Follows the Application of the current process (ActivityThread), so it works before init too.
      */
     @JvmStatic
     fun getApp(): Application {
-        sApplication?.let { return it }
-        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
-            ?: throw NullPointerException("XYUtilsCenter: call init(Application) first")
-        init(app)
-        return app
+        val current = currentApplication.invoke(null) as Application?
+        if (current != null && current !== sApplication) init(current)
+        return sApplication ?: throw NullPointerException("XYUtilsCenter: call init(Application) first")
     }
 
     val app: Application
@@ -81,10 +81,6 @@ object XYUtilsCenter {
 
         fun addOnAppStatusChangedListener(obj: Any, listener: OnAppStatusChangedListener) {
             synchronized(statusListeners) { statusListeners[obj] = listener }
-        }
-
-        fun removeOnAppStatusChangedListener(obj: Any) {
-            synchronized(statusListeners) { statusListeners.remove(obj) }
         }
 
         internal fun reset() {

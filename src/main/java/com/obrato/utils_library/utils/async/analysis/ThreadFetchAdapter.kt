@@ -145,7 +145,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
     fun simplifyCountThreadsMap(threadsMap: Map<String, ThreadAttr>?): Map<String, ThreadAttr>? {
         if (threadsMap.isNullOrEmpty()) return null
         val result = HashMap<String, ThreadAttr>()
-        threadsMap.map { ThreadAttr(formatThreadName(it.key), it.value.isHandlerThread, it.value.count) }
+        threadsMap.map { ThreadAttr(formatThreadName(it.key), it.value.isHandlerThread, it.value.count, it.value.isMainThread) }
             .asReversed()
             .forEach { attr ->
                 val exist = result[attr.name]
