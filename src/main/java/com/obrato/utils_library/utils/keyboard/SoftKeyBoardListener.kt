@@ -21,7 +21,7 @@ class SoftKeyBoardListener(val activity: Activity) {
             val currentRect = Rect()
             rootView?.getWindowVisibleDisplayFrame(currentRect)
             val currentVisibleHeight = currentRect.height()
-            if (currentVisibleHeight == 0) {
+            if (rootViewVisibleHeight == 0) {
                 rootViewVisibleHeight = currentVisibleHeight
                 return@OnGlobalLayoutListener
             }
