@@ -199,6 +199,11 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
         mLastActivitySimpleName = mCurrentActivitySimpleName
         mCurrentActivitySimpleName = activity.javaClass.simpleName ?: NO_ACTIVITY
 
+        // The main activity (ThreadLibInitParams.mainActivityFullName) showing for the first time is
+        // the first screen: the work held for after it is dispatched.
+        if (!FirstScreenManager.hasFirstScreenShown && activity.javaClass.canonicalName == mMainActivityFullName) {
+            FirstScreenManager.notifyFirstScreenCallback()
+        }
     }
     
     override fun onActivityPaused(activity: Activity) {

@@ -1,5 +1,6 @@
 package com.evtevia.thread_lib.utils
 
+import android.os.SystemClock
 import android.widget.Toast
 
 import com.evtevia.thread_lib.apm.task_info.TaskCreateStackThrowable
@@ -210,7 +211,7 @@ object XYThreadHelper {
 
     fun printAllThreadPoolInfo() {
         // Seconds since LightExecutor.appStartTime. For example, a gap of 125400 ms logs 125.
-        val useTime = (System.currentTimeMillis() - LightExecutor.appStartTime) / 1000
+        val useTime = (SystemClock.uptimeMillis() - LightExecutor.appStartTime) / 1000
         val javaThread = XYThreadUtils.getJavaThreadCount()
         val threadInDevice = XYThreadUtils.getThreadCount1(XYThreadUtils.getCurrentPid())
         // Threads counted for this process that are not Java threads are reported as native.
@@ -393,7 +394,7 @@ object XYThreadHelper {
     fun getAppUseTimeInSeconds(): Long {
         // Foreground time saved up to the last move to background, plus the time since the current
         // foreground start. For example, 120000 ms stored plus 30000 ms elapsed gives 150 seconds.
-        return (AppLifecycle.mAppUsedTimeToLastBg + System.currentTimeMillis() - AppLifecycle.mAppFgStartTime) / 1000
+        return (AppLifecycle.mAppUsedTimeToLastBg + SystemClock.uptimeMillis() - AppLifecycle.mAppFgStartTime) / 1000
     }
 
     fun makeTaskCreateInfo(threadPoolName: String, taskId: Int = -1): TaskCreateInfo? {
