@@ -9,6 +9,7 @@ import com.evtevia.mytheme.R
 import com.evtevia.mytheme.view.texttoken.util.TextMapUtil
 import com.evtevia.mytheme.view.texttoken.util.TextTokenDefaultEnum
 import com.evtevia.mytheme.view.texttoken.view.TextTokenCustomView
+import com.obrato.utils_library.utils.XYUtilsCenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ class TextTokenCustomViewTest {
     /** M5: a token sets text size and line height from the token table; the large-text setting picks the large table. */
     @Test
     fun tokenSetsSizeAndLineHeightAndFollowsTheLargeTextSetting() {
+        XYUtilsCenter.init(app) // as the app does at start; ApplicationFontSize reads the setting through it
         val view = TextTokenCustomView(ContextThemeWrapper(app, R.style.XhsTheme_Light))
         view.text = "Title"
 
