@@ -91,7 +91,7 @@ open class SelectRoundLinearLayout @JvmOverloads constructor(context: Context, a
     private fun initView() {
         gradientDrawable.apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(color)
+            setColor(this@SelectRoundLinearLayout.color)
             setStroke(strokeWidth, strokeColor)
             // A non-zero widgets_round_radius overrides all four per-corner attributes.
             if (radius > 0) {

@@ -89,7 +89,7 @@ open class SelectRoundRelativeLayout @JvmOverloads constructor(context: Context,
     private fun initView() {
         gradientDrawable.apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(color)
+            setColor(this@SelectRoundRelativeLayout.color)
             setStroke(strokeWidth, strokeColor)
             // When widgets_round_radius is above 0, the per-corner attributes are ignored.
             if (radius > 0) {

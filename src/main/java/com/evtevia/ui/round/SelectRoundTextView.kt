@@ -92,7 +92,7 @@ open class SelectRoundTextView @JvmOverloads constructor(
     private fun initView() {
         gradientDrawable.apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(color)
+            setColor(this@SelectRoundTextView.color)
             setStroke(strokeWidth, strokeColor)
             // A positive uniform radius takes precedence over all four corner radii.
             if (radius > 0) {
