@@ -199,6 +199,11 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
         mLastActivitySimpleName = mCurrentActivitySimpleName
         mCurrentActivitySimpleName = activity.javaClass.simpleName ?: NO_ACTIVITY
 
+        // The main activity (ThreadLibInitParams.mainActivityFullName) showing for the first time is
+        // the first screen: the work held for after it is dispatched.
+        if (!FirstScreenManager.hasFirstScreenShown && activity.javaClass.canonicalName == mMainActivityFullName) {
+            FirstScreenManager.notifyFirstScreenCallback()
+        }
     }
     
     override fun onActivityPaused(activity: Activity) {
@@ -229,7 +234,7 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
             // Runs on the short-IO executor on every stop while backgrounded once usage reaches
             // 600 s (10 * 60), so it can repeat.
             LightExecutor.executeShortIO("updateThreadApmInfo"){
-                val info = ThreadApmReport.mainProcessThreadApmInfo
+                val info = ThreadApmReport.getMainProcessThreadApmInfo()
                 ThreadApmReport.updateThreadApmInfo(info)
                 ThreadApmReport.saveThreadApmInfo(ThreadApmReport.mThreadApmInfo)
             }
