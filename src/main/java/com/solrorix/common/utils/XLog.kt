@@ -1,13 +1,16 @@
 package com.solrorix.common.utils
 
-import android.util.Log
+import com.obrato.utils_library.utils.internal.InternalXyLog
 
+/**
+ * Hands on to utils_library's logger.
+ */
 object XLog {
     fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
+        InternalXyLog.d(tag, msg)
     }
 
     fun e(tag: String, msg: String) {
-        Log.e(tag, msg)
+        InternalXyLog.e(tag, msg, null)
     }
 }
