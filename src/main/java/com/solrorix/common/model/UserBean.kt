@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName fixes the JSON field names, so renaming a property keeps the wire format. Only id
- * has no default and must be passed when constructing in Kotlin.
+ * has no default and must be passed when constructing in Kotlin. loginStatus (1 for the user the
+ * server just logged in) is stored as the lastlogin column that UserDao reads.
  */
 @Entity(tableName = "user_table")
 data class UserBean(
