@@ -3,6 +3,7 @@ package com.evtevia.widgets
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import java.time.Duration
@@ -205,6 +206,14 @@ class WidgetsJobsTest {
         FloatViewUtils.prepareView(tabs.getTabAt(1)) { prepared = it }
         idle()
         assertEquals(tabs.getTabAt(1)!!.view, prepared)
+
+        // AutoWidthTabLayout recolours its tab texts when the pager moves
+        val auto = AutoWidthTabLayout(themed)
+        root.addView(auto)
+        auto.setTabTextColors(Color.GRAY, Color.RED)
+        auto.setupWithViewPager(pager)
+        pager.currentItem = 1
+        assertEquals(listOf(Color.GRAY, Color.RED, Color.GRAY), (0..2).map { (auto.getTabAt(it)!!.customView as TextView).currentTextColor })
     }
 
     @Test
