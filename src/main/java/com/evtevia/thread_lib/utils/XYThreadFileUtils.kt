@@ -30,7 +30,7 @@ object XYThreadFileUtils {
 
     fun deleteAllTaskInfoFiles() {
         try {
-            FileUtils.deleteFilesInDirWithFilter(mTaskExeInfoFilePath, FileFilter {
+            FileUtils.deleteFilesInDirWithFilter(mThreadLibBasePath, FileFilter {
                 it.absolutePath != null && it.absolutePath.contains(LONG_TASK_INFO_FILENAME_PREFIX)
             })
         } catch (e: Throwable) {

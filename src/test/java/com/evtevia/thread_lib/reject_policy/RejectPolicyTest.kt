@@ -91,13 +91,14 @@ class RejectPolicyTest {
     }
 
     @Test
-    fun autoAdaptGrowsThePoolAndRunsTheRefusedTask() {
+    fun autoAdaptGrowsThePoolAndRetriesTheRefusedTask() {
         val pool = fullPool("t6_adapt", AutoAdaptRejectHandler("t6_adapt", 10, 40))
         pool.execute(task("waiting"))
-        val grown = CountDownLatch(1)
-        pool.execute(task("grown", grown))
-        assertTrue(grown.await(5, SECONDS)) // on the new thread, the first one still busy
+        val retried = CountDownLatch(1)
+        pool.execute(task("retried", retried))
         assertEquals(5, pool.maximumPoolSize) // 4 more threads and 10 more queue slots
         assertEquals(11, pool.maxQueueSize)
+        release.countDown()
+        assertTrue(retried.await(5, SECONDS))
     }
 }

@@ -34,6 +34,7 @@ class LightExecutorTest {
             }
         })
         task.get(5, SECONDS)
+        synchronized(task) { } // set() posts the callback under the task's lock, after get() returns
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("longIO", task.getThreadPoolNameWhenExe())
         assertEquals("t2_io_", ranOn) // the worker carries the task's name while it runs
