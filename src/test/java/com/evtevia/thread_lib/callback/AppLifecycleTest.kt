@@ -11,21 +11,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit.SECONDS
 
 /**
  * T9 (and the background / after-first-screen parts of T2): activity callbacks drive app enter,
  * foreground/background and exit, and the main activity's first showing releases held work.
- * Its own sandbox (instrumentedPackages) gives it a process in which no first screen has shown yet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.evtevia.thread_lib.callback"])
 class AppLifecycleTest {
+
+    /** The state of a process in which no activity has started yet (other tests share these objects). */
+    private fun freshProcessState() {
+        fun set(owner: Any, field: String, value: Any) =
+            owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        listOf("mActiveActivityCount", "mForegroundActivityCount").forEach { set(AppLifecycle, it, 0) }
+        listOf("mIsActivityChangingConfigurations", "mIsBackground").forEach { set(AppLifecycle, it, false) }
+        set(FirstScreenManager, "hasFirstScreenShown", false)
+        LightExecutor.isAppBg = false
+    }
 
     @Test
     fun tracksForegroundBackgroundAndTheFirstScreen() {
+        freshProcessState()
         initThreadLib(mainActivity = Activity::class.java.canonicalName!!)
         val events = mutableListOf<String>()
         AppLifecycle.registerAppStatusChangedListener(object : AppStatusChangedListener {

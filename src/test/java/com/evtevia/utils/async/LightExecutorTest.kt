@@ -39,6 +39,10 @@ class LightExecutorTest {
         assertEquals("longIO", task.getThreadPoolNameWhenExe())
         assertEquals("t2_io_", ranOn) // the worker carries the task's name while it runs
         assertTrue(callbackOnMain)
+
+        val serial = LightExecutor.newSerialTask("t2_serial").executeWithResult { 7 }
+        assertEquals(7, serial.get(5, SECONDS))
+        assertEquals("serial", serial.getThreadPoolNameWhenExe())
     }
 
     @Test
