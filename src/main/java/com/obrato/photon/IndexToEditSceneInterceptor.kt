@@ -2,12 +2,14 @@ package com.obrato.photon
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.solrorix.common.utils.XLog
 import com.solrorix.common.utils.runOnUIThread
 import com.evtevia.widgets.toast.XHSToast
 
+@Interceptor(priority = 1)
 class IndexToEditSceneInterceptor : IInterceptor {
 
     companion object {

@@ -3,6 +3,7 @@ package com.obrato.photon.edit_scene
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.solrorix.common.base.BaseActivity
 import com.solrorix.common.utils.XLog
 import com.obrato.library_core.v2.ViewLinker
@@ -10,6 +11,7 @@ import com.obrato.photon.edit_scene.edit.EditSceneBuilder
 import com.obrato.photon.global.GlobalViewModel
 import org.koin.android.ext.android.getKoinScope
 
+@Route(path = "/activity/index/edit_scene")
 class EditSceneActivity : BaseActivity() {
     /**
      * Resolved from the Koin scope on first access. SYNCHRONIZED means threads reading it at the

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solrorix.common.R
 import com.solrorix.common.db.AppDataBase
@@ -167,6 +168,13 @@ class EditSceneController :
         presenter.initRecyclerView(activity, adapter, sceneType, sceneName)
         adapter.items = sceneDataList
         adapter.notifyDataSetChanged()
+        // A drag hands the adapter a reordered copy; later removals and additions go to that list.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                @Suppress("UNCHECKED_CAST")
+                sceneDataList = adapter.items as MutableList<ChatStyle>
+            }
+        })
 
         panelAdapter.register(ChatStyle::class, EditScenePanelBinder(sceneDataList, itemWith, object : RvItemClickListener<ChatStyle> {
             override fun onItemClick(data: ChatStyle, position: Int, payload: Any?) {

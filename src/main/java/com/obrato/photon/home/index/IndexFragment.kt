@@ -134,6 +134,7 @@ class IndexFragment(private val activity: AppCompatActivity) : BaseFragment(),
         // groupBy keeps the order in which each sceneName first appears, so pages and tabs follow
         // the order of the repo result. Each page takes the chat styles of only the first model in
         // its group, or an empty list when that model has none.
+        pagerList.clear()
         dataList.groupBy { it.sceneName }.forEach { (sceneName, data) ->
             pagerList.add(
                 ScenePagerProvider(

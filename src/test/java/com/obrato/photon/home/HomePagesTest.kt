@@ -1,0 +1,170 @@
+package com.obrato.photon.home
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evtevia.widgets.XYTabLayout
+import com.evtevia.widgets.dialog.ButtonType
+import com.evtevia.widgets.dialog.XYAlertDialog
+import com.evtevia.widgets.toast.XHSToast
+import com.google.gson.Gson
+import com.obrato.photon.R
+import com.obrato.photon.edit_scene.EditSceneActivity
+import com.obrato.photon.home.scene.SceneAdapter
+import com.solrorix.common.db.AppDataBase
+import com.solrorix.common.db.SceneEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/** The home pages (A5, A7 ...), each started from IndexActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomePagesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val db get() = AppDataBase.getInstance()
+
+    @Before
+    fun freshInstall() = thread { db.clearAllTables() }.join()
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10000
+        while (true) {
+            idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun startHome(): ActivityController<IndexActivity> {
+        val home = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        waitFor { home.get().findViewById<XYTabLayout>(R.id.tabLayout).tabCount.takeIf { it > 0 } }
+        return home
+    }
+
+    private fun titles(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+
+    private fun storedOrder(scene: String) = runBlocking {
+        db.sceneDao().getOrderedSceneDataByType(scene).map { row ->
+            Gson().fromJson(row.data, Array<SceneEntity>::class.java).map { it.emoji + it.name }
+        }.single()
+    }
+
+    private fun pressDialogButton() =
+        (ShadowDialog.getLatestDialog() as XYAlertDialog).getBtn(ButtonType.NORMALMAIN)!!.performClick()
+
+    /** A finger on the item at [from]: a long press picks it up and moves it past the item at [to] (later in the list). */
+    private fun drag(list: RecyclerView, from: Int, to: Int) {
+        val down = SystemClock.uptimeMillis()
+        val a = list.findViewHolderForAdapterPosition(from)!!.itemView
+        val b = list.findViewHolderForAdapterPosition(to)!!.itemView
+        fun touch(action: Int, step: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            a.x + a.width / 2f + (b.x - a.x + a.width / 4f) * step, a.y + a.height / 2f + (b.y - a.y + a.height / 4f) * step, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        idle(1000)
+        for (step in 1..4) {
+            touch(MotionEvent.ACTION_MOVE, step / 4f)
+            idle(20)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        idle(1000)
+    }
+
+    @Test
+    fun a5_sceneTabsAndPagesComeFromTheServerAndAreStored() {
+        val home = startHome().get()
+        val tabs = home.findViewById<XYTabLayout>(R.id.tabLayout)
+        assertEquals(listOf("通用场景", "恋爱场景", "职场场景"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        val pages = home.findViewById<ViewPager>(R.id.sceneViewPager).adapter as SceneAdapter
+        val firstPage = pages.getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // each page shows the first nine styles of its scene, kept in Room as that scene's order
+        assertEquals(storedOrder("通用场景"), titles(firstPage))
+        assertEquals("📐理性", runBlocking { db.sceneDao().getSceneDataByName("通用场景") }.last().let { it.emoji + it.name })
+        assertEquals(9, titles(firstPage).size)
+
+        // retrying the load shows the same pages once
+        home.findViewById<View>(R.id.loadingFailedView).performClick()
+        waitFor { home.findViewById<View>(R.id.loadingView).takeIf { it.visibility != View.VISIBLE } }
+        assertEquals(3, tabs.tabCount)
+        assertEquals(3, pages.count)
+    }
+
+    @Test
+    fun a7_editSceneRouteOpensWithTheStylesAndStoresTheEditedOrder() {
+        val homeController = startHome()
+        val home = homeController.get()
+        home.findViewById<View>(R.id.editKeyBoardTv).performClick()
+        homeController.pause().stop()
+        val edit = Robolectric.buildActivity(EditSceneActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val list = edit.findViewById<RecyclerView>(R.id.sceneRecyclerView)
+        idle()
+        val shown = titles(list)
+        assertEquals(storedOrder("通用场景"), shown)
+
+        // drag the first style past the second, then remove the third
+        drag(list, 0, 1)
+        waitFor { storedOrder("通用场景").takeIf { it == listOf(shown[1], shown[0]) + shown.drop(2) } }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cover).performClick()
+        val edited = listOf(shown[1], shown[0]) + shown.drop(3) + "📐理性"
+        waitFor { storedOrder("通用场景").takeIf { it == edited.dropLast(1) } }
+        // add the style left out through the panel, and confirm on closing it
+        edit.findViewById<View>(R.id.floatingAddBtn).performClick()
+        idle(1000)
+        val panel = edit.findViewById<RecyclerView>(R.id.panelRv)
+        (0 until panel.childCount).map { panel.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_scene_name).text == "📐理性" }.performClick()
+        edit.findViewById<View>(R.id.panelCloseIv).performClick()
+        pressDialogButton()
+        waitFor { storedOrder("通用场景").takeIf { it == edited } }
+        assertEquals("保存成功！", XHSToast.getToastText())
+
+        // back home, the page shows the stored order
+        edit.finish()
+        homeController.restart().resume()
+        val firstPage = ((home.findViewById<ViewPager>(R.id.sceneViewPager).adapter as SceneAdapter)
+            .getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView))
+        waitFor { titles(firstPage).takeIf { it == edited } }
+
+        // a scene without styles is not let through
+        ARouter.getInstance().build("/activity/index/edit_scene").withString("CURRENT_SCENE_NAME", "通用场景")
+            .withParcelableArray("CURRENT_SCENE_DATA_LIST", arrayOf()).navigation()
+        waitFor { XHSToast.getToastText().takeIf { it == "不满足跳转条件" } }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    companion object {
+        /** The stand-in server; a run's first start fixes ApiManager's base URL, so later ones take its port. */
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            val port = System.getProperty("photon.api.baseUrl")?.let { URI(it).port } ?: 0
+            val server = StandInServer.start(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+            System.setProperty("photon.api.baseUrl", "http://localhost:${server.address.port}/")
+        }
+    }
+}
