@@ -1,6 +1,16 @@
 package com.obrato.photon.home
 
-import android.content.Intent
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.EditText
+import com.drakeet.multitype.MultiTypeAdapter
+import com.obrato.photon.complaint.ComplaintActivity
+import com.obrato.photon.home.web.WebViewActivity
+import com.obrato.photon.login.LoginActivity
+import com.solrorix.common.db.phrase.PhraseEntity
+import com.solrorix.common.model.UserBean
+import com.solrorix.common.service.UserManager
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -95,6 +105,21 @@ class HomePagesTest {
         idle(1000)
     }
 
+    /** A finger swipes the item at [position] to the left, across most of the list's width. */
+    private fun swipeLeft(list: RecyclerView, position: Int) {
+        val down = SystemClock.uptimeMillis()
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun touch(action: Int, step: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+            action, item.width * (0.9f - 0.8f * step), item.y + item.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..4) {
+            idle(20)
+            touch(MotionEvent.ACTION_MOVE, step / 4f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        idle(1000)
+    }
+
     @Test
     fun a5_sceneTabsAndPagesComeFromTheServerAndAreStored() {
         val home = startHome().get()
@@ -155,6 +180,77 @@ class HomePagesTest {
             .withParcelableArray("CURRENT_SCENE_DATA_LIST", arrayOf()).navigation()
         waitFor { XHSToast.getToastText().takeIf { it == "不满足跳转条件" } }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun a8_phrasesAreAddedReorderedAndSwipedAwayInRoom() {
+        val home = startHome().get()
+        home.findViewById<View>(com.solrorix.common.R.id.phrase_layout).performClick()
+        val list = waitFor { home.findViewById<RecyclerView>(R.id.phraseRecyclerView)?.takeIf { it.childCount > 0 } }
+        fun stored() = runBlocking { db.phraseDao().queryAll().map { it.phrase } }
+        val seeded = waitFor { stored().takeIf { it.size == 16 } }
+        fun add(text: String) {
+            idle(1000)
+            home.findViewById<View>(R.id.tvNewAdd).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(com.solrorix.common.R.id.editText).setText(text)
+            dialog.findViewById<View>(com.solrorix.common.R.id.tvConfirm).performClick()
+        }
+        add("   ") // an empty phrase is not added
+        add("周末一起爬山吧")
+        waitFor { stored().takeIf { it == seeded + "周末一起爬山吧" } }
+        assertEquals("周末一起爬山吧", list.adapter!!.let { (it as MultiTypeAdapter).items.last() as PhraseEntity }.phrase)
+
+        drag(list, 0, 1)
+        val reordered = listOf(seeded[1], seeded[0]) + seeded.drop(2) + "周末一起爬山吧"
+        waitFor { stored().takeIf { it == reordered } }
+        // swiping the new phrase away deletes only it
+        list.scrollToPosition(16)
+        idle()
+        swipeLeft(list, 16)
+        waitFor { stored().takeIf { it == reordered.dropLast(1) } }
+        assertEquals(16, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun a9_profileRowsOpenTheirPagesAndCopyTheWeChatId() {
+        val home = startHome().get()
+        home.findViewById<View>(com.solrorix.common.R.id.profile_layout).performClick()
+        val login = waitFor { home.findViewById<View>(R.id.loginLayout) }
+        idle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.logoutLayout).visibility)
+        login.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        home.findViewById<View>(R.id.privacyAgreementLl).performClick()
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(WebViewActivity::class.java.name, it.component!!.className)
+            assertEquals("https://docs.example/wiki/privacy-agreement", it.getStringExtra("url"))
+        }
+        home.findViewById<View>(R.id.complaintLayout).performClick()
+        assertEquals(ComplaintActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        home.findViewById<View>(R.id.vx).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("AB1234CD", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun a11_logoutRemovesTheStoredUserAndSwapsTheRows() {
+        val user = UserBean(3, phoneNumber = "13800000003", loginStatus = 1)
+        runBlocking { db.userDao().saveUser(user) }
+        UserManager.user = user
+        val home = startHome().get()
+        home.findViewById<View>(com.solrorix.common.R.id.profile_layout).performClick()
+        val logout = waitFor { home.findViewById<View>(R.id.logoutLayout) }
+        idle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.loginLayout).visibility)
+        logout.performClick()
+        pressDialogButton()
+        waitFor { XHSToast.getToastText().takeIf { it == "退出登录成功" } }
+        assertNull(runBlocking { db.userDao().getLastLoginUser() })
+        assertNull(UserManager.user)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.loginLayout).visibility)
+        assertEquals(View.GONE, logout.visibility)
     }
 
     companion object {

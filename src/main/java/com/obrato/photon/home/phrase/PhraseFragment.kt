@@ -71,7 +71,8 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
         loadingDialog.show()
         lifecycleScope.launch(Dispatchers.IO) {
             val now = System.currentTimeMillis()
-            val entity = PhraseEntity(0, contentTrim)
+            // a new id, so deleting this phrase by id leaves the others
+            val entity = PhraseEntity((dataList.maxOfOrNull { it.id } ?: -1) + 1, contentTrim)
             // 已存在相同短语时不再添加
             if (dataList.any { it.phrase == entity.phrase }) {
                 // Main.immediate runs at once, without a new dispatch, when the caller is already

@@ -70,6 +70,8 @@ internal class PhraseItemDragCallback(
             originDataList.clear()
             @Suppress("UNCHECKED_CAST")
             originDataList.addAll(it as List<PhraseEntity>)
+            // swapItems handed the adapter a copy; a later swipe removes from this list
+            adapter.items = originDataList
         }
         // Each move cancels the pending write and schedules a new one, so a drag writes the whole
         // list once, 200 ms after the last swap.
