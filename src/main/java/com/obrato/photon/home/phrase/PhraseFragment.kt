@@ -44,7 +44,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
 
     private val globalViewModel: GlobalViewModel by inject()
     private val loadingDialog by lazy {
-        LoadingDialog(activity, config = Config(title = SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_title)))
+        LoadingDialog(activity, config = Config(loadingTips = SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_title)))
     }
     val dataList = mutableListOf<PhraseEntity>()
     private val dao: PhraseDao by lazy {
@@ -55,7 +55,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
         PhraseInputDialog(
             activity,
             ::handleDialogConfirm,
-            onCancelAction = {}
+            onCancel = {}
         )
     }
 
@@ -82,14 +82,14 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 return@launch
             }
 
-            dao.insertPhrase(entity)
+            dao.insertPhrase(arrayOf(entity))
             withContext(Dispatchers.Main.immediate) {
                 dataList.add(entity)
                 binding.emptyDesc.hide()
                 adapter.apply {
                     // The new phrase goes at the end, so its position is size - 1; with 16 phrases
                     // before the add, it lands at 16.
-                    setItems(dataList)
+                    items = dataList
                     notifyItemInserted(dataList.size - 1)
                 }
                 loadingDialog.dismiss()
@@ -130,7 +130,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 dao.insertPhraseBatch(list)
                 dataList.clear()
                 dataList.addAll(list)
-                adapter.setItems(dataList)
+                adapter.items = dataList
                 loadingDialog.hide()
                 adapter.notifyDataSetChanged()
                 PreferenceMgr.putBoolean("has_save_phrase", true)
@@ -146,7 +146,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                         if (result.isNotEmpty()) {
                             dataList.clear()
                             dataList.addAll(result)
-                            adapter.setItems(dataList)
+                            adapter.items = dataList
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -36,7 +36,7 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
     }
 
     private val viewModel: MFJPViewModel by lazy {
-        service.getKeyBoardViewModelProvider().get(MFJPViewModel::class.java)
+        service.keyBoardViewModelProvider.get(MFJPViewModel::class.java)
     }
 
 
@@ -53,12 +53,12 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
     }
 
     private fun initObserver() {
-        viewModel.getPrologueList().observe(this, prologueListObserver)
+        viewModel.prologueList.observe(this, prologueListObserver)
         // Cancel any earlier collector so that attaching again never leaves two jobs driving the
         // pager.
         job?.cancel()
-        job = getControllerScope().launch {
-            viewModel.getPrologueItemSelectFlow().collect {
+        job = controllerScope.launch {
+            viewModel.prologueItemSelectFlow.collect {
                 // Jumps to the index the view model emits, without animation.
                 presenter.prologueViewPager().setCurrentItem(it, false)
             }
@@ -75,13 +75,13 @@ class PrologueBottomLeftController : LifecycleController<PrologueBottomLeftPrese
         presenter.indicatorView().setMarginBottom(NavigationBarUtil.getNavigationBarHeight(XYUtilsCenter.getApp()) + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt())
         // This runs after the adapter is assigned, so the indicator binds to a pager that already
         // has its pages.
-        presenter.indicatorView().attachTo(presenter.prologueViewPager())
+        presenter.indicatorView().setViewPager(presenter.prologueViewPager())
     }
 
     override fun onDetach() {
         super.onDetach()
         // Undoes each registration made in initView and initObserver.
-        viewModel.getPrologueList().removeObserver(prologueListObserver)
+        viewModel.prologueList.removeObserver(prologueListObserver)
         presenter.prologueViewPager().removeOnPageChangeListener(this)
         job?.cancel()
         job = null
