@@ -19,7 +19,10 @@ class ThreadAnalysisTest {
     fun analysesOwnProcessThreadsAndMemory() {
         val app = RuntimeEnvironment.getApplication()
         ShadowProcess.setPid(ProcessHandle.current().pid().toInt())
-        val me = Thread.currentThread().name
+        // a name of its own: another Robolectric sandbox in this JVM has a main thread of the same default name
+        val me = "y2-analysis"
+        val before = Thread.currentThread().name
+        Thread.currentThread().name = me
 
         // /proc/<pid>/task/*/comm: kernel names, cut to 15 characters
         assertTrue(ThreadFetchAdapter.getThreadsInfoOfSelfProcess(app, false)!!.contains(me.take(15)))
@@ -37,6 +40,7 @@ class ThreadAnalysisTest {
             SysAnalyze.getThreadsTopCpuMap(false)
         } finally {
             XYUtilsCenter.isDebug = false
+            Thread.currentThread().name = before
         }
     }
 }

@@ -28,14 +28,19 @@ class LightExecutorTest {
     fun runsOnThePoolOfItsKindAndCallsBackOnMain() {
         var ranOn = ""
         var callbackOnMain = false
+        val calledBack = CountDownLatch(1)
         val task = LightExecutor.executeLongIO("t2_io", { ranOn = Thread.currentThread().name }, object : XYTaskCallback<Unit> {
             override fun onSuccess(result: Unit) {
                 callbackOnMain = Looper.myLooper() == Looper.getMainLooper()
+                calledBack.countDown()
             }
         })
         task.get(5, SECONDS)
-        synchronized(task) { } // set() posts the callback under the task's lock, after get() returns
-        shadowOf(Looper.getMainLooper()).idle()
+        // the callback is posted to the main looper after get() returns
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (calledBack.await(10, MILLISECONDS)) break
+        }
         assertEquals("longIO", task.getThreadPoolNameWhenExe())
         assertEquals("t2_io_", ranOn) // the worker carries the task's name while it runs
         assertTrue(callbackOnMain)
