@@ -94,7 +94,7 @@ class AppStart {
     private fun texts(v: View): List<String> = when {
         !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf((v.text).toString().replace("\n", " / ")).filter { it.isNotBlank() }
+        v is TextView -> listOf(v.text.toString().replace("\n", " / ")).filter { it.isNotBlank() }
         else -> emptyList()
     }
 }
