@@ -2,54 +2,49 @@ package com.obrato.photon.home
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.widget.EditText
-import com.drakeet.multitype.MultiTypeAdapter
-import com.obrato.photon.complaint.ComplaintActivity
-import com.obrato.photon.home.web.WebViewActivity
-import com.obrato.photon.login.LoginActivity
-import com.solrorix.common.db.phrase.PhraseEntity
-import com.solrorix.common.model.UserBean
-import com.solrorix.common.service.UserManager
-import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.evtevia.widgets.XYTabLayout
 import com.evtevia.widgets.dialog.ButtonType
 import com.evtevia.widgets.dialog.XYAlertDialog
 import com.evtevia.widgets.toast.XHSToast
 import com.google.gson.Gson
 import com.obrato.photon.R
+import com.obrato.photon.complaint.ComplaintActivity
 import com.obrato.photon.edit_scene.EditSceneActivity
 import com.obrato.photon.home.scene.SceneAdapter
+import com.obrato.photon.home.web.WebViewActivity
+import com.obrato.photon.login.LoginActivity
 import com.solrorix.common.db.AppDataBase
 import com.solrorix.common.db.SceneEntity
+import com.solrorix.common.db.phrase.PhraseEntity
+import com.solrorix.common.model.UserBean
+import com.solrorix.common.service.UserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URI
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** The home pages (A5, A7 ...), each started from IndexActivity against the stand-in server. */
+/** The home pages A5, A7, A8, A9 and A11, each started from IndexActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomePagesTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -251,16 +246,5 @@ class HomePagesTest {
         assertNull(UserManager.user)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.loginLayout).visibility)
         assertEquals(View.GONE, logout.visibility)
-    }
-
-    companion object {
-        /** The stand-in server; a run's first start fixes ApiManager's base URL, so later ones take its port. */
-        @BeforeClass
-        @JvmStatic
-        fun standIn() {
-            val port = System.getProperty("photon.api.baseUrl")?.let { URI(it).port } ?: 0
-            val server = StandInServer.start(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
-            System.setProperty("photon.api.baseUrl", "http://localhost:${server.address.port}/")
-        }
     }
 }
