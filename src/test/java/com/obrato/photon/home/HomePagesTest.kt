@@ -33,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,10 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.server.StandInServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URI
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -251,16 +246,5 @@ class HomePagesTest {
         assertNull(UserManager.user)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.loginLayout).visibility)
         assertEquals(View.GONE, logout.visibility)
-    }
-
-    companion object {
-        /** The stand-in server; a run's first start fixes ApiManager's base URL, so later ones take its port. */
-        @BeforeClass
-        @JvmStatic
-        fun standIn() {
-            val port = System.getProperty("photon.api.baseUrl")?.let { URI(it).port } ?: 0
-            val server = StandInServer.start(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
-            System.setProperty("photon.api.baseUrl", "http://localhost:${server.address.port}/")
-        }
     }
 }
