@@ -124,5 +124,7 @@ class KeyBoardInputRootController :
 
     override fun onDetach() {
         super.onDetach()
+        // The next show starts from the first mode again, as the top bar does.
+        lastSelectedName = ""
     }
 }

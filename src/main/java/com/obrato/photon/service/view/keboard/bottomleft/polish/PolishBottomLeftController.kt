@@ -218,7 +218,7 @@ class PolishBottomLeftController :
     }
 
     /**
-     * Sex is compared as received, without the +1 or the sex-0 entries kept in initData.
+     * The event carries the sex tab index; the filter is the one initData applies.
      */
     private fun refreshData(sceneName: String, sex: Int) {
         // Cancels an older query so it cannot overwrite a newer list.
@@ -226,7 +226,7 @@ class PolishBottomLeftController :
         refreshJob = controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(sceneName = sceneName)
             val filter = currentSceneData.filter {
-                it.sex == (sex) || sceneName == "通用场景"
+                it.sex == (sex + 1) || sceneName == "通用场景" || it.sex == 0
             }
             XLog.d(
                 TAG,

@@ -231,7 +231,7 @@ class ReplyBottomLeftController :
         refreshJob = controllerScope.launch {
             val currentSceneData = repo.querySpecialOrderData(sceneName)
             val filteredData = currentSceneData
-                .filter { it.sex == sex || sceneName == "通用场景" }
+                .filter { it.sex == sex + 1 || sceneName == "通用场景" || it.sex == 0 }
             XLog.d("KeyBoardInputTopController", "currentSceneData = $currentSceneData")
             adapter?.setData(filteredData)
 
