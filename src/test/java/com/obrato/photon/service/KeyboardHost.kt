@@ -10,23 +10,17 @@ import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.TextView
 import com.obrato.photon.service.view.KeyboardView
-import com.solrorix.common.net.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
-import java.net.BindException
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * Host part of the keyboard tests: the app with a text field (the editor), the stand-in server, and the
- * calls Android makes on an input method: bind the field's input connection, create the input view, show
- * it in the IME window (the host adds that window itself: its token comes from the system's window
- * manager, which Robolectric doesn't run), then onWindowShown.
+ * Host part of the keyboard tests: the app with a text field (the editor) and the calls Android makes on
+ * an input method: bind the field's input connection, create the input view, show it in the IME window
+ * (the host adds that window itself: its token comes from the system's window manager, which
+ * Robolectric doesn't run), then onWindowShown.
  */
 class KeyboardHost {
     val field: EditText
@@ -34,7 +28,6 @@ class KeyboardHost {
     val keyboard: KeyboardView
 
     init {
-        startStandIn()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
         field = EditText(activity)
         activity.setContentView(field)
@@ -88,20 +81,4 @@ class KeyboardHost {
 
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    companion object {
-        /**
-         * The stand-in server where the app calls it: ApiManager keeps the base URL of its first use (a
-         * free port when none is set yet), and a stand-in may already answer there.
-         */
-        fun startStandIn() {
-            if (System.getProperty("photon.api.baseUrl") == null) {
-                System.setProperty("photon.api.baseUrl", "http://localhost:${ServerSocket(0).use { it.localPort }}/")
-            }
-            try {
-                StandInServer.start(InetSocketAddress(InetAddress.getLoopbackAddress(), ApiManager.retrofitClient.baseUrl().port))
-            } catch (e: BindException) {
-            }
-        }
-    }
 }

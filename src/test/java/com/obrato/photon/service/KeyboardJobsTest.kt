@@ -56,7 +56,6 @@ class KeyboardJobsTest {
     /** A fresh install that has fetched the scenes (as the home page does) and a logged-in user. */
     @Before
     fun freshInstall() = runBlocking(Dispatchers.IO) {
-        KeyboardHost.startStandIn()
         db.clearAllTables()
         db.userDao().saveUser(UserBean(7, phoneNumber = "13800000000", loginStatus = 1))
         SceneRepo().apply { setInterceptors(listOf(LocalDBInterceptor(), NetworkRequestInterceptor())) }.execute(Request())
