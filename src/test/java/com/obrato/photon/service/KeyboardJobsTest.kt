@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -38,14 +39,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** A13–A20: the keyboard bound over a text field, against the stand-in server. */
@@ -110,11 +109,11 @@ class KeyboardJobsTest {
         for ((mode, panels) in modes) {
             host.tap(mode)
             val shown = listOf(R.id.middle_container, R.id.bottom_left_container, R.id.bottom_right_container)
-                .map { host.view<android.view.ViewGroup>(it).let { c -> if (c.childCount == 1) c.getChildAt(0)::class else null } }
+                .map { host.view<ViewGroup>(it).let { c -> if (c.childCount == 1) c.getChildAt(0)::class else null } }
             assertEquals(mode, panels, shown)
         }
 
-        val container = host.view<android.view.ViewGroup>(R.id.container)
+        val container = host.view<ViewGroup>(R.id.container)
         host.tap(host.view<View>(R.id.setting))
         assertTrue(container.getChildAt(1) is KeyBoardSettingRootView)
         host.tap(host.view<View>(R.id.backIv))
@@ -216,8 +215,8 @@ class KeyboardJobsTest {
         val host = KeyboardHost()
         host.waitUntil("the intimacy levels") { PreferenceMgr.getString("intimacy_list", "").isNotEmpty() }
         host.tap(host.view<View>(R.id.setting))
-        val settings = host.view<android.view.ViewGroup>(R.id.container).getChildAt(1)
-        val type = { host.view<android.view.ViewGroup>(R.id.setting_middle_type_container, settings).getChildAt(0) }
+        val settings = host.view<ViewGroup>(R.id.container).getChildAt(1)
+        val type = { host.view<ViewGroup>(R.id.setting_middle_type_container, settings).getChildAt(0) }
         val tabs = { id: Int -> host.views(host.view(id, type())).filterIsInstance<TextView>().map { it.text.toString() } }
 
         host.selectTab("职场场景", settings)
