@@ -25,6 +25,7 @@ import com.evtevia.widgets.adapter.ViewHolder
 import com.evtevia.widgets.anim.AhriAnimation
 import com.evtevia.widgets.anim.AnimRes
 import com.evtevia.widgets.dialog.XYAlertDialog
+import com.evtevia.widgets.floatlayer.FloatWindowManager
 import com.evtevia.widgets.floatlayer.utils.FloatViewUtils
 import com.evtevia.widgets.floatlayer.viewer.TipFloatWindow
 import com.evtevia.widgets.operatelistdialog.OperateListLayoutFactory
@@ -116,6 +117,14 @@ class WidgetsJobsTest {
         assertTrue(tip.isShowing)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals("first tip", popup.contentView.findViewById<TextView>(R.id.tv_tipview).text.toString())
+        tip.destroy()
+        // a caller's layout is inflated into the tip, not read as a string
+        val layoutTip = FloatWindowManager.createTip(anchor, "w3-layout", R.layout.widgets_toast_layout, null)
+        layoutTip.show()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val layoutPopup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertNotNull(layoutPopup.contentView.findViewById<View>(R.id.widgets_toast_identifier))
+        assertEquals(View.GONE, layoutPopup.contentView.findViewById<View>(R.id.tv_tipview).visibility)
     }
 
     @Test

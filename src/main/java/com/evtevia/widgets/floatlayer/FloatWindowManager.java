@@ -24,7 +24,7 @@ public abstract class FloatWindowManager {
 
     /**
      * Shows with no time limit (infinite() instead of times()), at the fixed anchor value 2. The
-     * layout id goes to content(int).
+     * layout id goes to contentLayout().
      */
     public static FloatWindow<View> createTip(View anchorView, String text, int layout, ForeverGoneCallback foreverGoneCallback) {
         // All createTip overloads except the XYTabLayout.Tab ones shift the window by -5 dp and
@@ -34,7 +34,7 @@ public abstract class FloatWindowManager {
                 .floatAnimation()
                 .foreverGoneCallback(foreverGoneCallback)
                 .actionByAnim()
-                .content(layout)
+                .contentLayout(layout)
                 .infinite()
                 .dy(-ResourceExtensionKt.getDp(5))
                 .create();
@@ -60,8 +60,7 @@ public abstract class FloatWindowManager {
     }
 
     /**
-     * Passes the layout to contentLayout(), not content(int). shadow() is never called, so the
-     * builder's default shadow setting applies.
+     * shadow() is never called, so the builder's default shadow setting applies.
      */
     public static FloatWindow<View> createTip(View anchorView, String text, int time, int anchor, int layout, float radius, int shadowColor, ForeverGoneCallback foreverGoneCallback) {
         return new TipFloatWindow.Builder<View>(anchorView, text)
@@ -87,7 +86,7 @@ public abstract class FloatWindowManager {
                 .floatAnimation()
                 .foreverGoneCallback(foreverGoneCallback)
                 .actionByAnim()
-                .content(layout)
+                .contentLayout(layout)
                 .times(time)
                 .color(isLight ? SkinResourcesUtils.getColor(R.color.xhsTheme_colorWhite_alpha_90) : SkinResourcesUtils.getColor(R.color.xhsTheme_colorRed_alpha_90))
                 .textColorInt(isLight ? SkinResourcesUtils.getColor(R.color.xhsTheme_colorBlack) : SkinResourcesUtils.getColor(R.color.xhsTheme_colorWhite_alpha_90))
@@ -106,7 +105,7 @@ public abstract class FloatWindowManager {
                 .foreverGoneCallback(foreverGoneCallback)
                 .actionByAnim()
                 .shadow(bShadow)
-                .content(layout)
+                .contentLayout(layout)
                 .times(time)
                 .color(isLight ? SkinResourcesUtils.getColor(R.color.xhsTheme_colorWhite_alpha_90) : SkinResourcesUtils.getColor(R.color.xhsTheme_colorRed_alpha_90))
                 .textColorInt(isLight ? SkinResourcesUtils.getColor(R.color.xhsTheme_colorBlack) : SkinResourcesUtils.getColor(R.color.xhsTheme_colorWhite_alpha_90))
@@ -122,7 +121,7 @@ public abstract class FloatWindowManager {
                 .anchor(1)
                 .floatAnimation()
                 .foreverGoneCallback(foreverGoneCallback)
-                .content(layout)
+                .contentLayout(layout)
                 .times(time)
                 .dy(-ResourceExtensionKt.getDp(5))
                 .create();

@@ -55,10 +55,18 @@ class ComplaintTest {
         val config = SelectorProviders.getInstance().selectorConfig
         assertEquals(4, config.maxSelectNum)
         assertTrue(config.imageEngine is GlideEngine && config.compressFileEngine is ImageFileCompressEngine)
-        // two screenshots taken: the gallery hands them to its result listener and closes
+        // two screenshots taken
         val shots = (1..2).map { i ->
-            File(app.cacheDir, "shot$i.png").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", this) }
+            File(app.cacheDir, "shot$i.png").apply { ImageIO.write(BufferedImage(64, 40 + 8 * i, BufferedImage.TYPE_INT_RGB), "png", this) }
         }
+        // copied into the sandbox together (one clock millisecond), each keeps its own copy
+        val copies = shots.map { shot ->
+            var copy = ""
+            config.uriToFileTransformEngine.onUriToFileAsyncTransform(app, shot.path, "image/png") { _, path -> copy = path }
+            File(copy)
+        }
+        assertTrue(shots.zip(copies).all { (shot, copy) -> shot.readBytes().contentEquals(copy.readBytes()) })
+        // the gallery hands them to its result listener and closes
         config.onResultCallListener.onResult(ArrayList(shots.map { LocalMedia.generateLocalMedia(app, it.path) }))
         picker.get().finish()
         idle(100)

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -198,8 +199,8 @@ class KeyboardJobsTest {
         host.field.setOnKeyListener { _, code, event -> if (code == KeyEvent.KEYCODE_ENTER) enter += event.action; false }
         for (mode in listOf("帮你回", "常用语")) {
             host.tap(mode)
-            host.field.setText("你好呀")
-            host.field.setSelection(3)
+            host.field.setText("你好😊")
+            host.field.setSelection(4)
             host.tap(host.view<View>(R.id.delete_iv))
             assertEquals("你好", host.field.text.toString())
             enter.clear()
@@ -248,5 +249,24 @@ class KeyboardJobsTest {
         host.selectTab("男", settings)
         host.tap(host.view<View>(R.id.backIv, settings))
         host.awaitEquals(listOf("😘撩人", "🍬甜蜜", "😄幽默", "☀️暖男", "😎霸总", "💗关心", "🌙文艺")) { host.titles() }
+
+        // a re-created keyboard shows the stored switches, and a tapped phrase is sent at once
+        runBlocking(Dispatchers.IO) { db.phraseDao().insertPhraseBatch(listOf(PhraseEntity(0, "晚安"))) }
+        val again = KeyboardHost()
+        again.tap(again.view<View>(R.id.setting))
+        val selected = ContextCompat.getColor(again.service, R.color.switch_selected)
+        for (id in listOf(R.id.emojSwitch, R.id.replySwitch)) {
+            val switch = again.view<SwitchCompat>(id)
+            assertTrue(switch.isChecked && switch.trackTintList?.defaultColor == selected)
+        }
+        again.tap(again.view<View>(R.id.backIv))
+        val enter = mutableListOf<Int>()
+        again.field.setOnKeyListener { _, code, event -> if (code == KeyEvent.KEYCODE_ENTER) enter += event.action; false }
+        again.waitUntil("login") { UserManager.isLogin() }
+        again.tap("常用语")
+        again.waitUntil("the phrases") { again.view<RecyclerView>(R.id.phrase_rv).childCount == 1 }
+        again.tap("晚安")
+        assertEquals(listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), enter)
+        assertEquals("晚安\n", again.field.text.toString()) // the field takes the Enter press as a new line
     }
 }

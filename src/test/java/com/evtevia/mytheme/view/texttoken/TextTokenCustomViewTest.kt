@@ -29,7 +29,7 @@ class TextTokenCustomViewTest {
         return fm.descent - fm.ascent
     }
 
-    /** M5: a token sets text size and line height from the token table; the large-text setting picks the large table. */
+    /** M5: a token sets text size and line height from the token table; the large-text setting picks the large table; number tokens load their fonts. */
     @Test
     fun tokenSetsSizeAndLineHeightAndFollowsTheLargeTextSetting() {
         XYUtilsCenter.init(app) // as the app does at start; ApplicationFontSize reads the setting through it
@@ -46,5 +46,8 @@ class TextTokenCustomViewTest {
         val large = TextMapUtil.tokenStyleMap[TextTokenDefaultEnum.H2.ordinal + TextTokenDefaultEnum.values().size]!!
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, large.size.toFloat(), metrics), view.textSize, 0.01f)
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, large.lineHeight.toFloat(), metrics).toInt(), lineHeightOf(view))
+
+        // number tokens load their Regular and Medium fonts from the assets
+        TextTokenDefaultEnum.values().filter { it.name.contains("Number") }.forEach { view.setTokenName(it) }
     }
 }

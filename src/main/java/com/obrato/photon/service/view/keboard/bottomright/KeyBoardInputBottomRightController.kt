@@ -47,8 +47,8 @@ class KeyBoardInputBottomRightController :
 
     private fun deleteLastCharacter() {
         val inputConnection = service.currentInputConnection
-        // Deletes one character before the cursor and nothing after it.
-        inputConnection.deleteSurroundingText(1, 0)
+        // Deletes one character (one code point, so an emoji is not split) before the cursor and nothing after it.
+        inputConnection.deleteSurroundingTextInCodePoints(1, 0)
     }
 
     override fun onDetach() {

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import com.solrorix.common.mmkv.PreferenceMgr
 import com.obrato.library_core.v2.LifecycleController
+import com.obrato.photon.KEYBOARD_AUTO_SEND_CLICK_PHRASE
+import com.obrato.photon.KEYBOARD_CONTAIN_EMOJ
 import com.obrato.photon.R
 import com.obrato.photon.service.MFJPKeyBoardService
 import com.obrato.photon.service.subject.CommonSubjects
@@ -73,6 +75,9 @@ class KeyBoardSettingBottomController :
                     )
                 }
             }
+        // Each switch shows its stored value; a change runs the listener above, which tints the track.
+        presenter.emojSwitch().isChecked = PreferenceMgr.getBoolean(KEYBOARD_CONTAIN_EMOJ, false)
+        presenter.replySwitch().isChecked = PreferenceMgr.getBoolean(KEYBOARD_AUTO_SEND_CLICK_PHRASE, false)
     }
 
     override fun onDetach() {

@@ -1,12 +1,15 @@
 package com.obrato.photon.service.view.keboard.bottomleft.phrase
 
 import android.os.Bundle
+import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solrorix.common.db.AppDataBase
 import com.solrorix.common.db.phrase.PhraseDao
 import com.solrorix.common.db.phrase.PhraseEntity
+import com.solrorix.common.mmkv.PreferenceMgr
 import com.obrato.library_core.v2.LifecycleController
+import com.obrato.photon.KEYBOARD_AUTO_SEND_CLICK_PHRASE
 import com.obrato.photon.service.MFJPKeyBoardService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -42,6 +45,11 @@ class PhraseBottomLeftController :
             override fun onItemClick(item: PhraseEntity) {
                 // A newCursorPosition of 1 places the cursor just after the committed phrase.
                 service.currentInputConnection.commitText(item.phrase, 1)
+                // With "send on tapping a phrase" on, it is sent as the send key sends: one Enter press.
+                if (PreferenceMgr.getBoolean(KEYBOARD_AUTO_SEND_CLICK_PHRASE, false)) {
+                    service.currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                    service.currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+                }
             }
         }))
         presenter.recyclerView().adapter = adapter

@@ -49,8 +49,8 @@ class KeyBoardPhraseBottomRightController :
     }
 
     private fun deleteLastCharacter() {
-        // Removes one character before the cursor and nothing after it.
-        service.currentInputConnection.deleteSurroundingText(1, 0)
+        // Removes one character (one code point, so an emoji is not split) before the cursor and nothing after it.
+        service.currentInputConnection.deleteSurroundingTextInCodePoints(1, 0)
     }
 
     override fun onDetach() {
