@@ -23,23 +23,10 @@ open class RoundConstraintLayout @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // rv_isRadiusHalfHeight makes the corners half the laid-out height.
-        if (delegate.isRadiusHalfHeight) {
-            delegate.setRadiusStyle { cornerRadius = h / 2f }
-        }
-        delegate.buildPath(w, h)
+        delegate.onSizeChanged(w, h)
     }
 
-    override fun dispatchDraw(canvas: Canvas) {
-        if (delegate.clipPath) {
-            canvas.save()
-            canvas.clipPath(delegate.getPath())
-            super.dispatchDraw(canvas)
-            canvas.restore()
-        } else {
-            super.dispatchDraw(canvas)
-        }
-    }
+    override fun dispatchDraw(canvas: Canvas) = delegate.dispatchDraw(canvas) { super.dispatchDraw(canvas) }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

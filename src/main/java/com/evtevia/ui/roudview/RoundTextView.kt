@@ -22,11 +22,7 @@ open class RoundTextView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // rv_isRadiusHalfHeight makes the corners half the laid-out height.
-        if (delegate.isRadiusHalfHeight) {
-            delegate.setRadiusStyle { cornerRadius = h / 2f }
-        }
-        delegate.buildPath(w, h)
+        delegate.onSizeChanged(w, h)
     }
 
     override fun onAttachedToWindow() {

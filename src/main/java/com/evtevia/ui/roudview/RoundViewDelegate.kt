@@ -2,6 +2,7 @@ package com.evtevia.ui.roudview
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -526,6 +527,27 @@ class RoundViewDelegate(private val view: View) : SkinManager.OnSkinChangeListen
                 width, height
             )
         }
+    }
+
+    /**
+     * The views' size hook: rv_isRadiusHalfHeight makes the corners half the laid-out height, then
+     * the clip path follows the new size.
+     */
+    fun onSizeChanged(w: Int, h: Int) {
+        if (isRadiusHalfHeight) setRadiusStyle { cornerRadius = h / 2f }
+        buildPath(w, h)
+    }
+
+    /**
+     * The layouts' draw hook: [draw] draws the children, clipped to the rounded path when
+     * rv_clipPath is set.
+     */
+    fun dispatchDraw(canvas: Canvas, draw: () -> Unit) {
+        if (!clipPath) return draw()
+        val count = canvas.save()
+        canvas.clipPath(path)
+        draw()
+        canvas.restoreToCount(count)
     }
 
     private fun addPath(radii: FloatArray, width: Int, height: Int) {

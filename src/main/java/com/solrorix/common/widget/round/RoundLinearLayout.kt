@@ -22,15 +22,8 @@ open class RoundLinearLayout @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (delegate.isRadiusHalfHeight) delegate.setRadiusStyle { it.cornerRadius = h / 2f }
-        delegate.buildPath(w, h)
+        delegate.onSizeChanged(w, h)
     }
 
-    override fun dispatchDraw(canvas: Canvas) {
-        if (!delegate.clipPath) return super.dispatchDraw(canvas)
-        val count = canvas.save()
-        canvas.clipPath(delegate.path)
-        super.dispatchDraw(canvas)
-        canvas.restoreToCount(count)
-    }
+    override fun dispatchDraw(canvas: Canvas) = delegate.dispatchDraw(canvas) { super.dispatchDraw(canvas) }
 }
