@@ -419,10 +419,10 @@ public class SkinConfig {
             if (TimeUnit.DAYS.convert(deltaTimes, TimeUnit.MILLISECONDS) < SKIN_TIPS_DAYS_MAX) {
                 return false;
             }
-            // With the KV store on, the saved tips flag is not read here; passing the time checks
-            // alone returns true.
+            // With the KV store on, the saved tips flag is read from the KV store; a missing key
+            // defaults to showing tips.
             if (useKVStore) {
-                return true;
+                return MFJPKV.getDefaultKV().getBoolean(SkinConfig.PREF_SKIN_TIPS_STATUS, true);
             }
             // A missing preference defaults to showing tips.
             return SkinPreferencesUtils.getBoolean(context,PREF_SKIN_TIPS_STATUS, true);
@@ -704,7 +704,8 @@ public class SkinConfig {
     }
 
     public static  void setFirstUseKvStore(){
-        MFJPKV.getDefaultKV().putInt(IS_FIRST_USE_KV_STORE, 1);
+        MFJPKV.getDefaultKV().putInt(IS_FIRST_USE_KV_STORE, 0);
+        isFirstUseKvStore = 0;
     }
 
     /**
