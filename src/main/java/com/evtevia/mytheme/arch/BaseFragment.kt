@@ -169,7 +169,7 @@ open class BaseFragment : Fragment(), FragmentLifecycleScopeProvider {
     }
 
     open fun hideProgressDialog() {
-        if (activity != null && !activity!!.isFinishing) {
+        if (activity != null) {
             if (mProgressDialog != null && mProgressDialog!!.isShowing) {
                 // Dismiss can throw IllegalArgumentException once the window is gone; it is
                 // ignored.
