@@ -22,21 +22,24 @@ public class ViewProducer {
     };
     
     /**
-     * Builds a view through LayoutInflater. The android.view. prefix is tried only for "View", and
-     * any exception yields null instead of propagating.
+     * Builds a view through LayoutInflater. The android.view. prefix is tried first for "View" and
+     * last for other short names, and any exception yields null instead of propagating.
      */
     public View createView(Context context, String viewName, AttributeSet ats) {
         View view = null;
         try {
             if (-1 == viewName.indexOf('.')) {
                 if ("View".equals(viewName)) {
-                    view = LayoutInflater.from(context).createView(viewName, "android.view.", ats);
+                    view = tryCreateView(context, viewName, "android.view.", ats);
                 }
                 if (view == null) {
-                    view = LayoutInflater.from(context).createView(viewName, "android.widget.", ats);
+                    view = tryCreateView(context, viewName, "android.widget.", ats);
                 }
                 if (view == null) {
-                    view = LayoutInflater.from(context).createView(viewName, "android.webkit.", ats);
+                    view = tryCreateView(context, viewName, "android.webkit.", ats);
+                }
+                if (view == null && !"View".equals(viewName)) {
+                    view = tryCreateView(context, viewName, "android.view.", ats);
                 }
             } else {
                 view = LayoutInflater.from(context).createView(viewName, null, ats);
@@ -44,6 +47,14 @@ public class ViewProducer {
         } catch (Exception e) {
         }
         return view;
+    }
+    
+    private View tryCreateView(Context context, String viewName, String prefix, AttributeSet ats) {
+        try {
+            return LayoutInflater.from(context).createView(viewName, prefix, ats);
+        } catch (Exception e) {
+            return null;
+        }
     }
     
     public View createViewFromTag(Context context, String name, AttributeSet attrs) {
