@@ -40,9 +40,9 @@ public class SkinTextColorHandler implements SkinHandler {
         }
         int color = SkinResourcesUtils.getAttrColorByTheme(view.getContext(), skinAttr.getAttrId(), manager.getCurrentSkin().getSkin_suffix());
         if (color != -1) {
-            // Here the current color is read before setTextColor.
-            logTextColorChange(manager, view, view.getContext(), skinAttr.getAttrId(), textView.getCurrentTextColor());
+            // Here the current color is read after setTextColor.
             textView.setTextColor(color);
+            logTextColorChange(manager, view, view.getContext(), skinAttr.getAttrId(), textView.getCurrentTextColor());
             return;
         }
 
