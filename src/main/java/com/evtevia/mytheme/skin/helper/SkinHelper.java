@@ -122,7 +122,7 @@ public class SkinHelper {
         // All calls share this one static builder, so they must not overlap. It is cleared after
         // building so values written for one view never carry into the next.
         writer.write(sSkinValueBuilder);
-        setSkinValue(view, sSkinValueBuilder.build());
+        setSkinValue(view, sSkinValueBuilder);
         sSkinValueBuilder.clear();
     }
 
@@ -358,7 +358,7 @@ public class SkinHelper {
                 style = -1;
                 break;
             }
-            if ("android_textStyle".contains(attrName)) {
+            if ("textStyle".equals(attrName) || "android_textStyle".equals(attrName)) {
                 style = attrs.getAttributeIntValue(index, Typeface.NORMAL);
                 break;
             }
