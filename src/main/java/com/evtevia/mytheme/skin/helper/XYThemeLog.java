@@ -14,7 +14,7 @@ public class XYThemeLog {
         sDelegete = new LogDelegate() {
             @Override
             public void e(String tag, String msg, Object... obj) {
-                Log.d(TAG + tag,msg);
+                Log.e(TAG + tag,msg);
             }
 
             @Override
