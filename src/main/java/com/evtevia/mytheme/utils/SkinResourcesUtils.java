@@ -71,9 +71,9 @@ public class SkinResourcesUtils {
             if (SkinConfig.isDefaultSkin ()) {
                 return str;
             }
-            // The entry name is read from the skin Resources using the app's id. If that id is
+            // The entry name is read from the app Resources using the app's id. If that id is
             // unknown there, the call throws and the app string is returned.
-            String resName = SkinManager.getInstance().getResources().getResourceEntryName(resId);
+            String resName = SkinConfig.getContext().getResources().getResourceEntryName(resId);
             if (TextUtils.isEmpty(resName)) {
                 return str;
             }
@@ -115,7 +115,7 @@ public class SkinResourcesUtils {
             if (SkinConfig.isDefaultSkin()) {
                 return color;
             }
-            String resName = SkinManager.getInstance().getResources().getResourceEntryName(resId);
+            String resName = SkinConfig.getContext().getResources().getResourceEntryName(resId);
             if (TextUtils.isEmpty(resName)) {
                 return color;
             }
@@ -897,9 +897,10 @@ public class SkinResourcesUtils {
         if (sTmpValue == null) {
             sTmpValue = new TypedValue();
         }
-        // The result of resolveAttribute is not checked here. If the attribute is missing, data
-        // still holds whatever the last resolve on sTmpValue left in it.
-        context.getTheme().resolveAttribute(attrRes, sTmpValue, true);
+        // 0 is returned when the attribute is missing.
+        if (!context.getTheme().resolveAttribute(attrRes, sTmpValue, true)) {
+            return 0;
+        }
         return sTmpValue.data;
     }
 
