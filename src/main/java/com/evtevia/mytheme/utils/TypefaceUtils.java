@@ -12,6 +12,7 @@ import com.evtevia.utils.async.run.task.XYRunnable;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -182,7 +183,7 @@ public class TypefaceUtils {
         }
     }
 
-    private static Typeface getTypeface(Context context, int style) {
+    private static synchronized Typeface getTypeface(Context context, int style) {
         try {
             String xhsFontFile;
             // Only NORMAL maps to the normal file. Every other value, such as BOLD, ITALIC or
@@ -211,7 +212,7 @@ public class TypefaceUtils {
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    private static Typeface getTypefaceSafeFromCache(Context context, int style) {
+    private static synchronized Typeface getTypefaceSafeFromCache(Context context, int style) {
         try {
             String xhsFontFile;
             if (style == Typeface.NORMAL) {
@@ -248,7 +249,7 @@ public class TypefaceUtils {
      * Style here is 0, 1 or 2 (FONT_REGULAR, FONT_MEDIUM, FONT_SEMIBOLD), not Typeface constants.
      * Typeface.NORMAL and BOLD land on regular and medium. Any other value is treated as semibold.
      */
-    private static Typeface getTokenTypeface(Context context, int style) {
+    private static synchronized Typeface getTokenTypeface(Context context, int style) {
         try {
             String file;
             if (style == FONT_REGULAR) {
@@ -293,7 +294,7 @@ public class TypefaceUtils {
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    private static Typeface getTokenTypefaceSafeFromCache(Context context, int style) {
+    private static synchronized Typeface getTokenTypefaceSafeFromCache(Context context, int style) {
         try {
             String xhsFontFile;
             if (style == FONT_REGULAR) {
@@ -328,7 +329,7 @@ public class TypefaceUtils {
         }
     }
 
-    private static String getFontPath(Context context, String suffix) {
+    private static synchronized String getFontPath(Context context, String suffix) {
         String path = null;
         // Paths are memoized per file name. A missing or empty entry is rebuilt from the context
         // and stored.
@@ -356,26 +357,32 @@ public class TypefaceUtils {
     }
 
     private static void initTypefaceCacheSingleThread(final Context context) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     String normalFontPath = getXhsFontFile(context, FONT_NORMAL_SUFFIX);
                     String boldFontPath = getXhsFontFile(context, FONT_BOLD_SUFFIX);
-                    fontPath.put(FONT_NORMAL_SUFFIX, normalFontPath);
-                    fontPath.put(FONT_BOLD_SUFFIX, boldFontPath);
+                    synchronized (TypefaceUtils.class) {
+                        fontPath.put(FONT_NORMAL_SUFFIX, normalFontPath);
+                        fontPath.put(FONT_BOLD_SUFFIX, boldFontPath);
+                    }
                     // If the normal file fails, the bold file is never tried, nothing is cached,
                     // and custom fonts are disabled.
                     Typeface normal = Typeface.createFromFile(normalFontPath);
                     Typeface bold = Typeface.createFromFile(boldFontPath);
-                    fontCache.put(normalFontPath, normal);
-                    fontCache.put(boldFontPath, bold);
+                    synchronized (TypefaceUtils.class) {
+                        fontCache.put(normalFontPath, normal);
+                        fontCache.put(boldFontPath, bold);
+                    }
                 } catch (Exception e) {
                     setFontAvailable(false);
                     e.printStackTrace();
                 }
             }
         });
+        executor.shutdown();
     }
 
     private static void initTypefaceCacheLightExecutor(final Context context) {
@@ -385,12 +392,16 @@ public class TypefaceUtils {
                 try {
                     String normalFontPath = getXhsFontFile(context, FONT_NORMAL_SUFFIX);
                     String boldFontPath = getXhsFontFile(context, FONT_BOLD_SUFFIX);
-                    fontPath.put(FONT_NORMAL_SUFFIX, normalFontPath);
-                    fontPath.put(FONT_BOLD_SUFFIX, boldFontPath);
+                    synchronized (TypefaceUtils.class) {
+                        fontPath.put(FONT_NORMAL_SUFFIX, normalFontPath);
+                        fontPath.put(FONT_BOLD_SUFFIX, boldFontPath);
+                    }
                     Typeface normal = Typeface.createFromFile(normalFontPath);
                     Typeface bold = Typeface.createFromFile(boldFontPath);
-                    fontCache.put(normalFontPath, normal);
-                    fontCache.put(boldFontPath, bold);
+                    synchronized (TypefaceUtils.class) {
+                        fontCache.put(normalFontPath, normal);
+                        fontCache.put(boldFontPath, bold);
+                    }
                 } catch (Exception e) {
                     setFontAvailable(false);
                     e.printStackTrace();
