@@ -92,7 +92,8 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
     @Override
     public void onSkinChange(SkinManager skinManager, int oldSkinId, int newSkinId) {
         if(mBorderPaint != null){
-            mBorderPaint.setColor(SkinResourcesUtils.getColor(R.color.xhsTheme_colorGrayLevel4));
+            mBorderPaint.setColor(SkinResourcesUtils.getColor(R.color.xhsTheme_colorGrayLevel5));
+            postInvalidate();
         }
     }
 
@@ -189,6 +190,7 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
         if(tv != null && tv.getParent() != null){
             ((ViewGroup)tv.getParent()).removeView(tv);
         }
+        mLeftMenuInfoArg.actionView = null;
         mLeftMenuInfoArg.iconRes = resId;
         setNavigationIcon(SkinResourcesUtils.getDrawable(mLeftMenuInfoArg.iconRes));
     }
@@ -269,7 +271,7 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
             mRightMenuItem.setIcon(getResources().getDrawable(mRightMenuInfoArg.iconRes));
         } else{
             if(TextUtils.isEmpty(mRightMenuInfoArg.title)){
-                this.mRightMenuItem.setEnabled(false);
+                rightEnable(false);
             }
             mRightMenuItem.setTitle(mRightMenuInfoArg.title);
         }
@@ -330,6 +332,7 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
         if (null != tempOld) {// if exist, remove it, and use icon instead
             removeView(tempOld);
         }
+        mLeftMenuInfoArg.actionView = null;
 
         mLeftMenuInfoArg.iconRes = resId;
         if(visible){
