@@ -300,7 +300,7 @@ object TextMapUtil {
             2
         ),
         TextTokenEnum.T1Xlarge.ordinal to TextStyle(
-            intArrayOf(500, 600, 450, 500, 600, 600, 700),
+            intArrayOf(700, 600, 450, 500, 600, 600, 700),
             20,
             29,
             TextFontStyleEnum.System,
