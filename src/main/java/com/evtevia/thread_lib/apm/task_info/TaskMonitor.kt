@@ -560,8 +560,9 @@ object TaskMonitor {
         }
 
         // A task is a target if both its max and average times reach the pool's thresholds, or if
-        // it has at least minTaskNum recorded runs. For example, the default pool needs max >=
-        // 5000 and avg >= 100, or >= 5 runs. Only runs of at least monitorTaskMinRunTime ms were
+        // it has at least minTaskNum recorded runs and a long-task ratio of at least minTaskRatio.
+        // For example, the default pool needs max >= 5000 and avg >= 100, or >= 5 runs with a
+        // ratio >= 0.01. Only runs of at least monitorTaskMinRunTime ms were
         // recorded, so the count covers slow runs only.
         if (!(taskExeTimeInfo.maxExeTimeMillis >= minMaxTaskRuntime && taskExeTimeInfo.avgExeTimeMillis >= minAvgTaskRuntime)) {
 
@@ -572,7 +573,7 @@ object TaskMonitor {
                 XhsThreadLog.d("isTargetTaskExeTimeInfo, 3, taskName = ${taskExeTimeInfo.taskName}, threadPoolName = $threadPoolName, minTaskNum = $minTaskNum, minTaskRatio = $minTaskRatio, totalTaskNum = $totalTaskNum")
             }
 
-            if (!(totalTaskNum >= minTaskNum)) {
+            if (!(totalTaskNum >= minTaskNum && taskExeTimeInfo.longTaskRatio >= minTaskRatio)) {
 
                 if (XYUtilsCenter.isDebug) {
                     XhsThreadLog.d("isTargetTaskExeTimeInfo, 5, taskName = ${taskExeTimeInfo.taskName} 不是目标任务")
