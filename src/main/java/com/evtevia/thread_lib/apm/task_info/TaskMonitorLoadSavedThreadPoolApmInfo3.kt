@@ -18,9 +18,9 @@ class TaskMonitorLoadSavedThreadPoolApmInfo3 :XYRunnable("report_top_task") {
         //加载之前保存的任务创建堆栈
         if(TaskMonitor.previousTaskCreateStackMapFile.exists()){
             val previousTaskCreateStackText = FileIOUtils.readFile2String(TaskMonitor.previousTaskCreateStackMapFile)
-            previousTaskCreateStackMap.putAll(GsonUtils.gson.fromJson<ConcurrentHashMap<String, ConcurrentHashMap<String,String>>>(previousTaskCreateStackText,
+            GsonUtils.gson.fromJson<ConcurrentHashMap<String, ConcurrentHashMap<String,String>>>(previousTaskCreateStackText,
                 //必须声明泛型类型否则调用fromJson方法会有问题
-                TaskMonitorLoadSavedThreadPoolApmInfo3ExecuteFromJson1().type))
+                TaskMonitorLoadSavedThreadPoolApmInfo3ExecuteFromJson1().type)?.let { previousTaskCreateStackMap.putAll(it) }
         }
         val historyTopTaskExeTimeInfoText = FileIOUtils.readFile2String(TaskMonitor.topTaskInfoFile)
         // Null or empty text leaves topTaskInfoMap as it is.
