@@ -257,7 +257,7 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
     fun getAppRunTimeInSec(): Int {
         // Example: 60_000 ms previous plus 30_500 ms current gives 90_500 ms, returned as 90 s.
         val curTimeInMs = mPreviousAppTotalFgTime +
-                (SystemClock.uptimeMillis() - mAppFgStartTime)
+                (if (mIsBackground) 0L else (SystemClock.uptimeMillis() - mAppFgStartTime))
         return (curTimeInMs / 1000).toInt()
     }
 
