@@ -78,48 +78,45 @@ object FirstScreenManager{
     fun notifyFirstScreenCallback(){
         XhsThreadLog.d("FirstScreenManager.notifyFirstScreenCallback()")
         // Set before flushing so tasks or callbacks added from inside a callback are dispatched
-        // directly instead of entering queues that are about to be cleared.
+        // directly instead of entering queues that are being drained.
         hasFirstScreenShown = true
 
-        mPendingTaskListForMainThread.forEach { task->
-            task?.let {
-               LightExecutor.postOnMainThread(it.task)
-            }
+        var pendingMainTask = mPendingTaskListForMainThread.poll()
+        while (pendingMainTask != null) {
+            LightExecutor.postOnMainThread(pendingMainTask.task)
+            pendingMainTask = mPendingTaskListForMainThread.poll()
         }
-        mPendingTaskListForMainThread.clear()
 
-        mDelayedPendingTaskListForMainThread.forEach { task->
-            task?.let {
-               // addPendingTask only queues positive delays here; any other entry is posted at
-               // once.
-               if (it.delayedTimeInMs > 0) {
-                  LightExecutor.postDelayedOnMainThread(it.task, it.delayedTimeInMs)
-               } else {
-                  LightExecutor.postOnMainThread(it.task)
-               }
+        var delayedMainTask = mDelayedPendingTaskListForMainThread.poll()
+        while (delayedMainTask != null) {
+            // addPendingTask only queues positive delays here; any other entry is posted at
+            // once.
+            if (delayedMainTask.delayedTimeInMs > 0) {
+                LightExecutor.postDelayedOnMainThread(delayedMainTask.task, delayedMainTask.delayedTimeInMs)
+            } else {
+                LightExecutor.postOnMainThread(delayedMainTask.task)
             }
+            delayedMainTask = mDelayedPendingTaskListForMainThread.poll()
         }
-        mDelayedPendingTaskListForMainThread.clear()
 
         // Callbacks run synchronously on this thread, after main-thread tasks are posted but
         // before pool tasks are submitted.
-        firstScreenCallbackList.forEach { callback->
-           callback?.invoke()
+        var pendingCallback = firstScreenCallbackList.poll()
+        while (pendingCallback != null) {
+            pendingCallback.invoke()
+            pendingCallback = firstScreenCallbackList.poll()
         }
-        firstScreenCallbackList.clear()
 
-        mPendingTaskList.forEach { task->
-            task?.let {
-               LightExecutor.execute(it.task, it.taskType)
-            }
+        var pendingTask = mPendingTaskList.poll()
+        while (pendingTask != null) {
+            LightExecutor.execute(pendingTask.task, pendingTask.taskType)
+            pendingTask = mPendingTaskList.poll()
         }
-        mPendingTaskList.clear()
 
-        mDelayedPendingTaskList.forEach { task->
-            task?.let {
-               LightExecutor.executeDelay(it.task, it.taskType, it.delayedTimeInMs)
-            }
+        var delayedTask = mDelayedPendingTaskList.poll()
+        while (delayedTask != null) {
+            LightExecutor.executeDelay(delayedTask.task, delayedTask.taskType, delayedTask.delayedTimeInMs)
+            delayedTask = mDelayedPendingTaskList.poll()
         }
-        mDelayedPendingTaskList.clear()
     }
 }
