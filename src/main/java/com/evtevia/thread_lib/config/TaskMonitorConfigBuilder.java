@@ -7,7 +7,7 @@ public final class TaskMonitorConfigBuilder {
     private int monitorTaskRatio;
     private int minAppUseTimeInSecForTaskMonitor;
     /**
-     * Null until withMonitorTaskThreadPoolSet is called, and build passes that null through.
+     * Null until withMonitorTaskThreadPoolSet is called; while null, build leaves the config's own default in place.
      */
     private HashSet<String> monitorTaskThreadPoolSet;
     private int monitorTaskMinRunTime;
@@ -55,7 +55,9 @@ public final class TaskMonitorConfigBuilder {
         TaskMonitorConfig taskMonitorConfigBean = new TaskMonitorConfig();
         taskMonitorConfigBean.setMonitorTaskRatio(this.monitorTaskRatio);
         taskMonitorConfigBean.setMinAppUseTimeInSecForTaskMonitor(this.minAppUseTimeInSecForTaskMonitor);
-        taskMonitorConfigBean.setMonitorTaskThreadPoolSet(this.monitorTaskThreadPoolSet);
+        if (this.monitorTaskThreadPoolSet != null) {
+            taskMonitorConfigBean.setMonitorTaskThreadPoolSet(this.monitorTaskThreadPoolSet);
+        }
         taskMonitorConfigBean.setMonitorTaskMinRunTime(this.monitorTaskMinRunTime);
         taskMonitorConfigBean.setMaxMonitorTaskNumForOneThreadPool(this.maxMonitorTaskNumForOneThreadPool);
         return taskMonitorConfigBean;
