@@ -74,7 +74,9 @@ public final class ThreadPoolConfigBuilder {
         threadPoolConfig.setEnableThreadRename(this.enableThreadRename);
         threadPoolConfig.setLocalConfigEnabled(this.localConfigEnabled);
         threadPoolConfig.setConfigVersionCode(this.configVersionCode);
-        threadPoolConfig.setTaskMonitorConfig(this.taskMonitorConfig);
+        if (this.taskMonitorConfig != null) {
+            threadPoolConfig.setTaskMonitorConfig(this.taskMonitorConfig);
+        }
         threadPoolConfig.setThreadPoolConfigMap(this.threadPoolConfigMap);
         threadPoolConfig.setConfigurableThreadPoolNameSet(this.configurableThreadPoolNameSet);
         return threadPoolConfig;

@@ -58,6 +58,12 @@ class ThreadPoolConfigTest {
     }
 
     @Test
+    fun buildersKeepTheDefaultsOfPartsLeftUnset() {
+        assertTrue(TaskMonitorConfigBuilder.instance().withMonitorTaskMinRunTime(20).build().monitorTaskThreadPoolSet.isEmpty())
+        assertEquals(1, ThreadPoolConfigBuilder.instance().withConfigVersionCode(1).build().configVersionCode)
+    }
+
+    @Test
     fun configOlderThanTheLibraryOrDisabledIsNotApplied() {
         val before = LightExecutor.threadPoolConfig
         apply("""{"local_config_enable": true, "config_version_code": 2, "thread_pool_config_map": {"serial": {"normal_core_size": 3}}}""")
