@@ -65,15 +65,17 @@ class BoundedPriorityBlockingQueue<T>(maxQueueSize: Int, val taskEnqueueCallback
         var result = false
         try {
             // When full, the task is rejected right away and false is returned. It never blocks.
-            if (size < maxSize) {
-                result = super.offer(e)
+            synchronized(this) {
+                if (size < maxSize) {
+                    result = super.offer(e)
+                }
             }
             // The counters and the callback run only after a successful insert.
             if (result) {
                 val currentSize = size
-                val largestSize = largestSize.get()
-                if (currentSize > largestSize) {
-                    this.largestSize.compareAndSet(largestSize, currentSize)
+                var largestSize = largestSize.get()
+                while (currentSize > largestSize && !this.largestSize.compareAndSet(largestSize, currentSize)) {
+                    largestSize = this.largestSize.get()
                 }
                 // This is a running total of accepted tasks. It is never decremented.
                 totalSize.incrementAndGet()
