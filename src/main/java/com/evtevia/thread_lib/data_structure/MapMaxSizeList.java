@@ -2,6 +2,7 @@ package com.evtevia.thread_lib.data_structure;
 
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Objects;
 
 /**
  * 带有最大容量限制的List (元素少于等于容量时, 存储为LinkedList)
@@ -40,14 +41,15 @@ public class MapMaxSizeList<K, V> {
     }
 
     /**
-     * Removes the oldest value, then the key that maps to it, found through the reverse map. On an
+     * Removes the oldest value, then the key that maps to it (found through the reverse map) if that
+     * key still maps to this value. On an
      * empty list v is null and no key is removed from mItemMap.
      */
     public void pollFirst() {
         V v = mLinkedList.pollFirst();
         K k = mReverseItemMap.get(v);
         mReverseItemMap.remove(v);
-        if (k != null) {
+        if (k != null && Objects.equals(mItemMap.get(k), v)) {
             mItemMap.remove(k);
         }
     }
