@@ -124,7 +124,7 @@ public class StatMaxSizeList<T extends Number> extends MaxSizeList<T>{
             try {
                 int count = 0;
                 for (T t : this) {
-                    if (t.longValue() > mThreshold) {
+                    if (t.longValue() >= mThreshold) {
                         ++count;
                     }
                 }
