@@ -57,8 +57,8 @@ class AutoAdaptRejectHandler(
         executor.maximumPoolSize = nextMaxThreadSize
         executor.setMaxQueueSize(nextMaxQueueSize)
 
-        // The task is retried only while below the thread cap; at the cap it stays dropped.
-        if (executor.getMaximumPoolSize() < maxThreadSize) {
+        // The task is retried whenever capacity actually grew; with no room left to grow it stays dropped.
+        if (executor.maximumPoolSize > currentMaxThreadSize || executor.maxQueueSize > currentMaxQueueSize) {
             // 【注意】重新执行任务
             executor.execute(discardedRunnable)
         }

@@ -98,7 +98,16 @@ class RejectPolicyTest {
         pool.execute(task("retried", retried))
         assertEquals(5, pool.maximumPoolSize) // 4 more threads and 10 more queue slots
         assertEquals(11, pool.maxQueueSize)
+
+        // growing up to the thread cap still retries the refused task
+        val capped = fullPool("t6_cap", AutoAdaptRejectHandler("t6_cap", 4, 40))
+        capped.execute(task("waiting at cap"))
+        val retriedAtCap = CountDownLatch(1)
+        capped.execute(task("retried at cap", retriedAtCap))
+        assertEquals(4, capped.maximumPoolSize)
+        assertEquals(40, capped.maxQueueSize)
         release.countDown()
         assertTrue(retried.await(5, SECONDS))
+        assertTrue(retriedAtCap.await(5, SECONDS))
     }
 }
