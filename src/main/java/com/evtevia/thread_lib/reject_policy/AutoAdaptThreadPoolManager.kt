@@ -3,6 +3,8 @@ package com.evtevia.thread_lib.reject_policy
 import com.evtevia.thread_lib.thread_pool.LightThreadPoolExecutor
 import com.evtevia.thread_lib.utils.XhsThreadLog
 import com.evtevia.utils.async.LightExecutor
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 object AutoAdaptThreadPoolManager {
 
@@ -10,22 +12,30 @@ object AutoAdaptThreadPoolManager {
     /**
      * 自适应线程池，最小的最大线程数
      */
+    @Volatile
     var minMaxPoolSize: Int = 0
 
     /**
      * 自适应线程池，最小的队列最大容量
      */
+    @Volatile
     var minMaxQueueSize: Int = 0
 
     /**
-     * Set while a delayed check is pending; further calls return without posting another.
+     * Set while any delayed check is pending; further calls for the same pool return without posting another.
      */
     @Volatile
     var isInChecking: Boolean = false
 
+    /**
+     * Pools that currently have a delayed check pending.
+     */
+    private val checkingExecutors: MutableSet<LightThreadPoolExecutor<*>> =
+        Collections.newSetFromMap(ConcurrentHashMap<LightThreadPoolExecutor<*>, Boolean>())
+
     fun restoreThreadAndQueueSize(executor: LightThreadPoolExecutor<*>) {
         XhsThreadLog.d("restoreThreadAndQueueSize(), 1, isInChecking = $isInChecking")
-        if (isInChecking) {
+        if (!checkingExecutors.add(executor)) {
             return
         }
         isInChecking = true
@@ -33,7 +43,8 @@ object AutoAdaptThreadPoolManager {
         // reschedules itself.
         LightExecutor.internalThreadHandler.postDelayed({
             // Cleared first so the recursive call below can post the next check.
-            isInChecking = false
+            checkingExecutors.remove(executor)
+            isInChecking = checkingExecutors.isNotEmpty()
             XhsThreadLog.d("restoreThreadAndQueueSize(), 2, executor.getQueueSize() = " + executor.queueSize)
             if (executor.queueSize == 0) {
                 if (minMaxPoolSize > 0 && minMaxQueueSize > 0) {
