@@ -32,15 +32,16 @@ open class BaseRejectHandler(val threadPoolName: String) :
         rejectedTaskNum_2.incrementAndGet()
         // Reset on each rejection, so taskName holds only the latest; runnables that are not
         // XYBaseTask show "unknown".
-        taskName = "unknown"
+        var rejectedName = "unknown"
         r?.let {
             if (r is XYBaseTask<*>) {
-                taskName = r.mTaskName
+                rejectedName = r.mTaskName
             }
         }
-        LightExecutor.threadLibCallback.reportTaskRejected(threadPoolName, taskName)
+        taskName = rejectedName
+        LightExecutor.threadLibCallback.reportTaskRejected(threadPoolName, rejectedName)
         XhsThreadLog.i(
-            "${javaClass.name}.rejectedExecution, taskName: $taskName, threadPoolName = $threadPoolName, rejectedTaskNum = ${rejectedTaskNum_2.get()}"
+            "${javaClass.name}.rejectedExecution, taskName: $rejectedName, threadPoolName = $threadPoolName, rejectedTaskNum = ${rejectedTaskNum_2.get()}"
         )
     }
 
