@@ -277,6 +277,9 @@ open class XYBaseTask<V> : FutureTask<V> {
 
     @Synchronized
     override fun set(v: V) {
+        if (isCancelled()) {
+            return
+        }
         setTaskState(XYTaskState.COMPLETE)
         removeLongTaskCallbackRunnable()
         super.set(v)
@@ -361,10 +364,13 @@ open class XYBaseTask<V> : FutureTask<V> {
     open fun setCalback(callback: XYTaskCallback<V>): XYBaseTask<V> {
         // For a task that has already finished, the callback runs right away on the caller's
         // thread, whatever mCallbackOnMainThread says, and it is not stored.
-        if (hasFinished()) {
+        val finished = synchronized(this) {
+            val done = hasFinished()
+            if (!done) mResultCallback = callback
+            done
+        }
+        if (finished) {
             notifyListener(callback)
-        } else {
-            mResultCallback = callback
         }
         return this
     }
@@ -381,10 +387,13 @@ open class XYBaseTask<V> : FutureTask<V> {
                 callback(result)
             }
         }
-        if (hasFinished()) {
+        val finished = synchronized(this) {
+            val done = hasFinished()
+            if (!done) mResultCallback = cb
+            done
+        }
+        if (finished) {
             notifyListener(cb)
-        } else {
-            mResultCallback = cb
         }
         return this
     }

@@ -2,6 +2,7 @@ package com.evtevia.utils.async
 
 import android.os.Looper
 import com.evtevia.thread_lib.task.XYTaskCallback
+import com.evtevia.thread_lib.task.XYTaskState
 import com.evtevia.utils.initThreadLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,21 @@ class LightExecutorTest {
         LightExecutor.executeDelay("t2_later", 300L) { later.countDown() }
         assertTrue(later.await(5, SECONDS))
         assertEquals(0, cancelledRuns.get())
+
+        // a task cancelled while it runs stays cancelled and reports no success
+        val started = CountDownLatch(1)
+        val finish = CountDownLatch(1)
+        val successes = AtomicInteger()
+        val running = LightExecutor.executeLongIO("t2_cancel_run", { started.countDown(); finish.await(5, SECONDS) }, object : XYTaskCallback<Unit> {
+            override fun onSuccess(result: Unit) { successes.incrementAndGet() }
+        })
+        assertTrue(started.await(5, SECONDS))
+        running.cancel(false)
+        finish.countDown()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(XYTaskState.CANCELED, running.getTaskState())
+        assertEquals(0, successes.get())
     }
 
     @Test
