@@ -71,8 +71,8 @@ class LightScheduledThreadPoolExecutor :
         threadFactory: ThreadFactory
     ) : super(corePoolSize, threadFactory, ThreadPoolExecutor.AbortPolicy()) {
         mThreadPoolName = threadPoolName
-        // corePoolSize is used for all three size fields of the config. The config is only stored
-        // here; its keep-alive reaches the executor only when an apply method runs.
+        // corePoolSize is used for all three size fields of the config. Its keep-alive is applied
+        // to the executor before core timeout is enabled.
         mSingleThreadPoolConfig = SingleThreadPoolConfig(
             threadPoolName,
             corePoolSize,
@@ -81,6 +81,7 @@ class LightScheduledThreadPoolExecutor :
             keepAliveTimeSeconds.toLong(),
             Int.MAX_VALUE
         )
+        applyThreadPoolConfigInternal(mSingleThreadPoolConfig)
         allowCoreThreadTimeOut(true)
     }
 
@@ -102,6 +103,7 @@ class LightScheduledThreadPoolExecutor :
             10L,
             Int.MAX_VALUE
         )
+        applyThreadPoolConfigInternal(mSingleThreadPoolConfig)
         allowCoreThreadTimeOut(true)
     }
 
@@ -113,11 +115,10 @@ class LightScheduledThreadPoolExecutor :
 
         mThreadPoolName = threadPoolName
         mSingleThreadPoolConfig = threadPoolConfig
-        // This runs before the config's keep-alive is applied below, so it sees the keep-alive set
-        // up by the super constructor.
-        allowCoreThreadTimeOut(true)
-
         applyThreadPoolConfigInternal(threadPoolConfig)
+
+        // This runs after the config's keep-alive is applied above, so it sees that keep-alive.
+        allowCoreThreadTimeOut(true)
     }
 
     override fun beforeExecute(t: Thread, r: Runnable) {
@@ -271,8 +272,10 @@ class LightScheduledThreadPoolExecutor :
     fun updateTaskSize() {
         val queue = queue ?: return
         val queueSize = queue.size
-        if (queueSize > mLargestQueueSize) {
-            mLargestQueueSize = queueSize
+        synchronized(this) {
+            if (queueSize > mLargestQueueSize) {
+                mLargestQueueSize = queueSize
+            }
         }
     }
 
@@ -588,11 +591,11 @@ class LightScheduledThreadPoolExecutor :
 
         val singleThreadPoolConfig = mSingleThreadPoolConfig
         if (singleThreadPoolConfig.normalCoreSize > 0) {
-            setCorePoolSize(singleThreadPoolConfig.normalCoreSize)
-
             if (singleThreadPoolConfig.maxPoolSize > 0) {
                 setMaximumPoolSize(singleThreadPoolConfig.maxPoolSize)
             }
+
+            setCorePoolSize(singleThreadPoolConfig.normalCoreSize)
 
             if (singleThreadPoolConfig.keepAliveTime > 0) {
                 setKeepAliveTime(singleThreadPoolConfig.keepAliveTime, TimeUnit.SECONDS)

@@ -669,11 +669,11 @@ class LightThreadPoolExecutor<T : Runnable> : ThreadPoolExecutor, IThreadPool {
         }
         mEnableSetPoolSize = true
         if (mSingleThreadPoolConfig!!.normalCoreSize > 0) {
-            setCorePoolSize(mSingleThreadPoolConfig!!.normalCoreSize)
-
             if (mSingleThreadPoolConfig!!.maxPoolSize > 0) {
                 setMaximumPoolSize(mSingleThreadPoolConfig!!.maxPoolSize)
             }
+
+            setCorePoolSize(mSingleThreadPoolConfig!!.normalCoreSize)
 
             if (mSingleThreadPoolConfig!!.keepAliveTime > 0) {
                 setKeepAliveTime(mSingleThreadPoolConfig!!.keepAliveTime, TimeUnit.SECONDS)
