@@ -414,7 +414,7 @@ object XYThreadPools {
         THREAD_POOL_EXECUTOR_FOR_SKYNET_CORE = LightThreadPoolExecutor(
             ThreadPoolConfigManager.SKYNET_CORE_THREADPOOL_NAME,
             ThreadPoolConfigManager.mSkynetCoreThreadPoolConfig,
-            BoundedPriorityBlockingQueue(ThreadPoolConfigManager.mSkynetThreadPoolConfig.queueSize, LightThreadPoolExecutor.mTaskEnqueueCallback),
+            BoundedPriorityBlockingQueue(ThreadPoolConfigManager.mSkynetCoreThreadPoolConfig.queueSize, LightThreadPoolExecutor.mTaskEnqueueCallback),
             DefaultThreadFactory(
                 ThreadPoolConfigManager.SKYNET_CORE_THREADPOOL_NAME,
                 Thread.NORM_PRIORITY
