@@ -11,7 +11,7 @@ object GsonUtils {
      */
     val gson: Gson by lazy { Gson() }
     val gsonPretty: Gson by lazy { GsonBuilder().setPrettyPrinting().create() }
-    val gsonExpose: Gson by lazy { GsonBuilder().setPrettyPrinting().excludeFieldsWithoutExposeAnnotation().create() }
+    val gsonExpose: Gson by lazy { GsonBuilder().excludeFieldsWithoutExposeAnnotation().create() }
     val gsonPrettyExpose: Gson by lazy { GsonBuilder().setPrettyPrinting().excludeFieldsWithoutExposeAnnotation().create() }
 
     inline fun <reified T> toJson(t:T?):String{
