@@ -191,6 +191,7 @@ object XYThreadFileUtils {
             }
         } catch (e: Throwable) {
             e.printStackTrace();
+            return false
         }
 
         return true
