@@ -317,13 +317,17 @@ object XYThreadUtils {
             return 0
         }
 
-        while (true) {
-            // readLine() can throw IOException to the caller, as declared.
-            val line = file.readLine() ?: break
-            if (line.startsWith("Threads:")) {
-                threads = line
-                break
+        try {
+            while (true) {
+                // readLine() can throw IOException to the caller, as declared.
+                val line = file.readLine() ?: break
+                if (line.startsWith("Threads:")) {
+                    threads = line
+                    break
+                }
             }
+        } finally {
+            file.close()
         }
 
         if (threads == null) {
