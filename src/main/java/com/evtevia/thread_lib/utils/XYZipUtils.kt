@@ -104,7 +104,7 @@ class XYZipUtils {
             if (srcFile.isDirectory) {
                 // A failing child returns false on its own, so the remaining siblings are still
                 // attempted.
-                srcFile.listFiles().forEach {
+                srcFile.listFiles()?.forEach {
                     zipFileOrDirectory(it, zos,tracker)
                 }
             } else {
