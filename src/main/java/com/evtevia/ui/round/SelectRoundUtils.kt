@@ -86,16 +86,15 @@ object SelectRoundUtils {
 
         val finalTop = when {
             padding >= 0 -> padding
-            // Once paddingHorizontal is set, top and bottom come from paddingTop/paddingBottom and
-            // paddingVertical is not consulted.
-            paddingHorizontal >= 0 -> paddingTop
+            // When paddingVertical is not set, top and bottom come from paddingTop/paddingBottom.
+            paddingHorizontal >= 0 && paddingVertical < 0 -> paddingTop
             paddingVertical >= 0 -> paddingVertical
             else -> paddingTop
         }
 
         val finalBottom = when {
             padding >= 0 -> padding
-            paddingHorizontal >= 0 -> paddingBottom
+            paddingHorizontal >= 0 && paddingVertical < 0 -> paddingBottom
             paddingVertical >= 0 -> paddingVertical
             else -> paddingBottom
         }
