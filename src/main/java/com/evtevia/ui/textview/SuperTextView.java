@@ -60,7 +60,7 @@ public class SuperTextView extends androidx.appcompat.widget.AppCompatTextView {
         setIncludeFontPadding(false);
         // Unit 2 is COMPLEX_UNIT_SP, so textScale is read as sp.
         setTextSize(2, textScale);
-        if (textStyle != 101) {
+        if (textStyle != -101) {
             setTextAppearance(getContext(), textStyle);
         }
         if (!isParagraph) {
