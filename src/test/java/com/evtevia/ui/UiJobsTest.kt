@@ -84,6 +84,11 @@ class UiJobsTest {
         assertEquals(5, view.paddingTop) // paragraph line 26: (26 - 16) / 2
         view.setLabel(true)
         assertEquals(2, view.paddingBottom) // label line 20: (20 - 16) / 2
+
+        // without a token the layout's own size stays
+        val plain = XYTextView(activity, attrs(android.R.attr.textSize to "20sp"))
+        plain.setLabel(true)
+        assertEquals(20f * activity.resources.displayMetrics.scaledDensity, plain.textSize)
     }
 
     @Test

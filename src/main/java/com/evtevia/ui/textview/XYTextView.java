@@ -50,7 +50,9 @@ public class XYTextView extends androidx.appcompat.widget.AppCompatTextView {
         textSizeUnit = typedArray.getInt(R.styleable.Widgets_XYTextView_widgets_textSizeUnit, 0);
         typedArray.recycle();
         // Runs after textSizeUnit is read, because setXYTextSize picks the unit from it.
-        setXYTextSize(textSize, isLabel);
+        if (textSize != 0) {
+            setXYTextSize(textSize, isLabel);
+        }
         textFont = transformTextFont(textFontInt);
         setTextFont(textFont);
     }
@@ -143,9 +145,10 @@ public class XYTextView extends androidx.appcompat.widget.AppCompatTextView {
         } else {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, finalTextSize);
         }
-        // Half the gap goes on each side, in pixels, rounded down: label size 15 gives (18 - 15) /
-        // 2 = 1.
-        int padding = (labelHeight - finalTextSize) / 2;
+        // Half the gap goes on each side, converted from the text size unit to pixels and rounded
+        // down: label size 15 gives (18 - 15) / 2 = 1.5 units.
+        int padding = (int) TypedValue.applyDimension(textSizeUnit == 1 ? TypedValue.COMPLEX_UNIT_DIP : TypedValue.COMPLEX_UNIT_SP,
+                (labelHeight - finalTextSize) / 2f, getResources().getDisplayMetrics());
         // Font padding is off so this padding alone sets the line box.
         setIncludeFontPadding(false);
         setPadding(0, padding, 0, padding);
@@ -166,7 +169,9 @@ public class XYTextView extends androidx.appcompat.widget.AppCompatTextView {
      */
     public void setLabel(boolean label) {
         isLabel = label;
-        setXYTextSize(textSize, isLabel);
+        if (textSize != 0) {
+            setXYTextSize(textSize, isLabel);
+        }
         setTextFont(textFont);
     }
 
