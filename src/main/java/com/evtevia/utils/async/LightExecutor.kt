@@ -95,8 +95,8 @@ object LightExecutor {
 
     /**
      * Returns the calling thread's queue, falling back to the main queue on threads without a
-     * Looper. It is read again on every access, so the add and the later remove in subscribeIdle
-     * each use the queue of the thread they run on.
+     * Looper. It is read again on every access, so subscribeIdle reads it once and removes from
+     * the same queue it added to.
      */
     private val queue: MessageQueue
         get() {
@@ -120,11 +120,10 @@ object LightExecutor {
         // Stored first so that anything below reading threadLibInitParams sees this call's values.
         this.threadLibInitParams = threadLibInitParams
         threadLibCallback = threadLibInitParams.callback
-        // Looper.myQueue() returns the queue of the calling thread, so init must be called on a
-        // thread that has a Looper. The postIdleOnMainThread methods register on this queue, which
-        // is the main queue only when init runs on the main thread. Until init runs they fail,
+        // The main Looper's queue is stored, whichever thread calls init. The
+        // postIdleOnMainThread methods register on this queue. Until init runs they fail,
         // because mainThreadQueue is lateinit.
-        mainThreadQueue = Looper.myQueue()
+        mainThreadQueue = Looper.getMainLooper().queue
         configFlag = threadLibInitParams.configFlag
         expFlag = threadLibInitParams.expFlag
         // Any positive expFlag turns useThreadOpt on. Zero or a negative value leaves it off.
@@ -223,9 +222,10 @@ object LightExecutor {
                 r.run()
                 false
             }
-        queue.addIdleHandler(idleHandler)
+        val idleQueue = queue
+        idleQueue.addIdleHandler(idleHandler)
         // Disposing before the queue goes idle removes the handler, so nothing is emitted.
-        return subject.doOnDispose { queue.removeIdleHandler(idleHandler) }
+        return subject.doOnDispose { idleQueue.removeIdleHandler(idleHandler) }
     }
 
     @Deprecated("execute方法已过时，不要使用，否则无法通过lint检测。请使用LightExecutor.executeXxx()方法替换，比如使用LightExecutor.executeComputation()，明确指明任务类型")
