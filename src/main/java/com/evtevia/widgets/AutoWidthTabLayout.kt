@@ -136,6 +136,9 @@ class AutoWidthTabLayout : TabLayout {
     }
 
     override fun setupWithViewPager(viewPager: ViewPager?, autoRefresh: Boolean) {
+        // The custom listener leaves the previously bound pager before any new binding.
+        mViewPager?.removeOnPageChangeListener(mPageChangeListener)
+        mViewPager = null
         // super installs its own page listener first; it is swapped out below.
         super.setupWithViewPager(viewPager, autoRefresh)
         // A null pager only goes through super's unbinding.
