@@ -21,8 +21,8 @@ class DividerItemDecoration(private val divider: Drawable, ) : RecyclerView.Item
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
-        // With two or fewer visible children, no dividers are drawn.
-        if (childCount <= 2) {
+        // With fewer than two visible children, no dividers are drawn.
+        if (childCount < 2) {
             return
         }
         // Draws below every visible child except the last, starting at the child's bottom margin
