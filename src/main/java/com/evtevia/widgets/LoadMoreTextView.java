@@ -24,6 +24,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     private String TAG = "LoadMoreTextView";
 
     private String mContent;//文本内容
+    private String mOriginContent;//原始文本内容
     private int mWidth, mHeight;//自己宽高
     /**
      * Replaced by a finite, positive maxLines from XML in init, or by setMaxLine.
@@ -75,6 +76,7 @@ public class LoadMoreTextView extends AppCompatTextView {
     /** 设置文本，会自行计算处理 */
     public void setContent(String txt){
         WidgetsLog.d(TAG, "setContent txt=" + txt);
+        mOriginContent=txt;
         mContent=txt;
         update();
     }
@@ -104,6 +106,7 @@ public class LoadMoreTextView extends AppCompatTextView {
 
     protected void update(){
         //计算长文本形态 加载更多
+        mContent=mOriginContent;
         if(mContent!=null&&!mContent.isEmpty()){
             // 算出当前文本的行数
             int lines=getMaxLines(this, mContent, mDefaultLineLimits);
@@ -119,7 +122,9 @@ public class LoadMoreTextView extends AppCompatTextView {
             int start=mContent.length()-mLoadMore.length();
             int end=mContent.length();
             ForegroundColorSpan span = new ForegroundColorSpan(SkinResourcesUtils.getColor(com.evtevia.mytheme.R.color.xhsTheme_colorNaviBlue));
-            spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if(lines>0){
+                spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             setText(spannableString);
 
             //计算加载更多的位置
@@ -151,14 +156,14 @@ public class LoadMoreTextView extends AppCompatTextView {
             float perTextWidth = paint.measureText(content) / content.length();
             float subLineContentWidth = result - paint.measureText(mLoadMoreEllipsis);
             int lineConstentLength = (int) Math.floor(subLineContentWidth / perTextWidth);
-            String lineContent = mContent.substring(0, lineConstentLength-1) + mLoadMoreEllipsis;
+            String lineContent = mContent.substring(0, Math.max(0, lineConstentLength-1)) + mLoadMoreEllipsis;
             //如果 字体类型有区别 导致 预测宽度有差异,则修复
             float measureWidth=paint.measureText(lineContent);
             // Proportional fonts can make the prefix wider than the average predicts; the overflow
             // is trimmed in average-width steps.
             if(measureWidth>result){
                 int ignore=(int)Math.ceil((measureWidth-result)/perTextWidth);
-                lineContent = mContent.substring(0, lineConstentLength-ignore-1) + mLoadMoreEllipsis;
+                lineContent = mContent.substring(0, Math.max(0, lineConstentLength-ignore-1)) + mLoadMoreEllipsis;
             }
             mContent=lineContent;
             WidgetsLog.d(TAG, "result=" + mContent);
