@@ -39,7 +39,7 @@ class NewBadgeView : BadgeView {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT)
         }
-        layoutParams as FrameLayout.LayoutParams
+        layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val gravity: Int
@@ -77,9 +77,10 @@ class NewBadgeView : BadgeView {
                 gravity = Gravity.RIGHT
                 layoutParams.setMargins(0, 0, 0, 0)
             }
-            else -> gravity = layoutParams.gravity
+            else -> gravity = (layoutParams as? FrameLayout.LayoutParams)?.gravity ?: Gravity.NO_GRAVITY
         }
-        layoutParams.gravity = gravity
+        // Gravity applies only in a FrameLayout; other parents take the margins alone.
+        (layoutParams as? FrameLayout.LayoutParams)?.gravity = gravity
         // Reassigning the params makes the new gravity and margins take effect on the next layout.
         setLayoutParams(layoutParams)
     }

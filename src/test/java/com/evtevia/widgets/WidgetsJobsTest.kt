@@ -10,6 +10,7 @@ import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
@@ -260,6 +261,15 @@ class WidgetsJobsTest {
         root.addView(target)
         val badge = NewBadgeView(activity, target)
         assertTrue(badge.parent !== root && target.parent === badge.parent)
+
+        // a badge placed in a row keeps the row's params
+        val row = LinearLayout(activity)
+        root.addView(row)
+        val inRow = NewBadgeView(activity)
+        row.addView(inRow)
+        inRow.show()
+        row.measure(0, 0)
+        assertTrue(inRow.layoutParams is LinearLayout.LayoutParams)
     }
 
     private class TextAdapter(items: List<String>) : CommonRvAdapter<String>(items.toMutableList()) {
