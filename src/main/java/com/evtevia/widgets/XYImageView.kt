@@ -85,6 +85,7 @@ open class XYImageView : SimpleDraweeView {
 
                 .setCallerContext(callerContext ?: this)
                 .setUri(mUri)
+                .setControllerListener(null)
                 .setOldController(controller)
                 .setAutoPlayAnimations(true)
             // Without a known size this returns null and the controller falls back to the plain
@@ -306,7 +307,7 @@ open class XYImageView : SimpleDraweeView {
         }else {
             controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).build())
-                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
+                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).setControllerListener(null).build()
         }
     }
 
@@ -357,6 +358,7 @@ open class XYImageView : SimpleDraweeView {
                 val controller = controllerBuilder
                         .setCallerContext(callerContext ?: this)
                         .setUri(mUri)
+                        .setControllerListener(null)
                         .setOldController(controller)
                         .setAutoPlayAnimations(true)
                         .setImageRequest(getSizedImageRequestBuilder().setImageDecodeOptions(imageDecodeOptions).build())
@@ -366,7 +368,7 @@ open class XYImageView : SimpleDraweeView {
         }else {
             controller = controllerBuilder
                     .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageInfo.url)).setCacheChoice(cacheChoice).setImageDecodeOptions(imageDecodeOptions).build())
-                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).build()
+                    .setCallerContext(callerContext ?: this).setAutoPlayAnimations(true).setOldController(controllerBuilder.getOldController()).setControllerListener(null).build()
         }
     }
 
@@ -413,9 +415,9 @@ open class XYImageView : SimpleDraweeView {
             hierarchy.setPlaceholderImage(imageInfo.placeHolderDrawable)
         }
 
-        setImageUrl(imageInfo.url)
-        // Assigned last because the placeholder checks above must compare against the previous
-        // ImageInfo.
+        // Assigned after the placeholder checks above, which must compare against the previous
+        // ImageInfo, and before loading so the request uses this info's size.
         this.imageInfo = imageInfo
+        setImageUrl(imageInfo.url)
     }
 }
