@@ -80,7 +80,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
     @Override
     public void onThemeUpdate() {
         if (mBorderPaint != null) {
-            mBorderPaint.setColor(SkinResourcesUtils.getColor(com.evtevia.mytheme.R.color.xhsTheme_colorGrayLevel4));
+            mBorderPaint.setColor(SkinResourcesUtils.getColor(com.evtevia.mytheme.R.color.xhsTheme_colorGrayLevel5));
         }
     }
 
@@ -177,6 +177,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
             ViewGroup vg = (ViewGroup) leftBtn.getParent();
             vg.removeView(leftBtn);
         }
+        mLeftMenuInfoArg.actionView = null;
         mLeftMenuInfoArg.iconRes = resId;
         setNavigationIcon(SkinResourcesUtils.getDrawable(mLeftMenuInfoArg.iconRes));
     }
@@ -253,7 +254,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
             menuItem.setIcon(d);
         } else {
             if (TextUtils.isEmpty(menuInfoArg.title)) {
-                mRightMenuItem.setEnabled(false);
+                rightEnable(false);
             }
             menuItem.setTitle(menuInfoArg.title);
         }
@@ -314,6 +315,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
         View view = findViewById(R.id.widgets_tv_left);
         if (view != null) {
             removeView(view);
+            mLeftMenuInfoArg.actionView = null;
         }
 
         mLeftMenuInfoArg.iconRes = resId;
