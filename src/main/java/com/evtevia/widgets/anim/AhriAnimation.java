@@ -76,7 +76,7 @@ public class AhriAnimation {
             int imageResId = targetView.isSelected() ? animRes.selectImageRes : animRes.unselectImageRes;
             targetView.setImageResource(imageResId);
         } else {
-            String animationName = targetView.isSelected() ? animRes.unselectAnimName : animRes.selectAnimName;
+            String animationName = targetView.isSelected() ? animRes.selectAnimName : animRes.unselectAnimName;
             targetView.setAnimation(animationName);
         }
     }
