@@ -171,6 +171,7 @@ class XYAlertController(
             view = mView
         }
         view?.let {
+            contentPanel.removeAllViews()
             contentPanel.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             contentPanel.show()
         }
@@ -182,7 +183,7 @@ class XYAlertController(
 
         (sEmphasisButtonText.isNotEmpty()).then { setUpSecEmphasisButton(you) }
 
-        (mNormalButtonText.isNotEmpty()).then { setUpNormalBtnView(you) }
+        (mNormalButtonText.isNotEmpty() || sNormalButtonText.isNotEmpty()).then { setUpNormalBtnView(you) }
     }
 
     private fun setUpMainEmphasisButton(you: LinearLayout) {
@@ -203,10 +204,12 @@ class XYAlertController(
     }
 
     private fun setUpNormalView(you: LinearLayout) {
-        btnNormalView = you.findViewById(R.id.normal_btn)!!
-        // The stub replaces itself with its layout, so main_normal_btn and sec_normal_btn can be
-        // found only after this call.
-        btnNormalView.inflate()
+        you.findViewById<ViewStub>(R.id.normal_btn)?.let {
+            btnNormalView = it
+            // The stub replaces itself with its layout, so main_normal_btn and sec_normal_btn can be
+            // found only after this call.
+            btnNormalView.inflate()
+        }
 
         (mNormalButtonText.isNotEmpty()).then {
             setUpMainButton(
@@ -221,8 +224,10 @@ class XYAlertController(
     }
 
     private fun setUpVerticalView(you: LinearLayout) {
-        btnNormalView = you.findViewById(R.id.normal_vertical_btn)!!
-        btnNormalView.inflate()
+        you.findViewById<ViewStub>(R.id.normal_vertical_btn)?.let {
+            btnNormalView = it
+            btnNormalView.inflate()
+        }
         (mNormalButtonText.isNotEmpty()).then {
             setUpMainButton(
                     you.findViewById(R.id.main_normal_btn)!!, mNormalButtonText,
