@@ -103,6 +103,13 @@ class WidgetsJobsTest {
         idle()
         assertEquals(2, which)
         assertFalse(dialog.isShowing)
+
+        // a shown dialog takes a second button and keeps its first
+        XYAlertDialog.Builder(activity).setMainNormalButton("OK", DialogInterface.OnClickListener { _, _ -> }).show()
+        val shown = ShadowDialog.getLatestDialog() as XYAlertDialog
+        shown.setSecNormalButton("Later")
+        assertEquals("OK", shown.findViewById<TextView>(R.id.main_normal_btn)!!.text.toString())
+        assertEquals("Later", shown.findViewById<TextView>(R.id.sec_normal_btn)!!.text.toString())
     }
 
     @Test

@@ -87,7 +87,7 @@ class XYAlertDialog(context: Context, theme: Int = R.style.Widgets_dialog) :
     }
 
     fun setSecNormalButton(text: CharSequence, listener: DialogInterface.OnClickListener? = null) {
-        mAlert.setMainNormalButton(text, listener, true)
+        mAlert.setSecNormalButton(text, listener, true)
     }
 
     fun setMainEmphasisButtonPointId(pointId: Int) {
