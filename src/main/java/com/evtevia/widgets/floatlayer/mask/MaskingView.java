@@ -93,7 +93,7 @@ public class MaskingView extends View {
         // The click fires after ACTION_UP, so the last UP holds the tap point. DOWN clears an old
         // one.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.motionEvent = event;
+            this.motionEvent = MotionEvent.obtain(event);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.motionEvent = null;
         }
