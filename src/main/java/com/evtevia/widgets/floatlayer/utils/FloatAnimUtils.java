@@ -299,8 +299,8 @@ public abstract class FloatAnimUtils {
 
             }
         });
-        // Chained to the end of objectAnimator, so the bob starts after dispearDelay.
-        interAniBuilder.before(interAnimatorSet);
+        // Chained to the end of positionYOut, so the bob starts after the entrance slide.
+        animatorSet.play(interAnimatorSet).after(positionYOut);
 
         return animatorSet;
     }
@@ -391,6 +391,10 @@ public abstract class FloatAnimUtils {
                     // The first run has no start delay; only repeats wait cycleIntervalTime.
                     animatorSet.setStartDelay(cycleIntervalTime);
                     animatorSet.start();
+                } else {
+                    if (animEndCallback != null) {
+                        animEndCallback.onEnd();
+                    }
                 }
             }
 
@@ -567,6 +571,10 @@ public abstract class FloatAnimUtils {
                     // 1000 gives 800 and 150 gives 0.
                     animatorSet1.setStartDelay(cycleIntervalTime - 200 > 0 ? cycleIntervalTime - 200 : 0);
                     animatorSet1.start();
+                } else {
+                    if (animEndCallback != null) {
+                        animEndCallback.onEnd();
+                    }
                 }
             }
 
@@ -658,6 +666,10 @@ public abstract class FloatAnimUtils {
                 if (animLoopCallback != null && animLoopCallback.onLoop()) {
                     animatorSet2.setStartDelay(cycleIntervalTime);
                     animatorSet2.start();
+                } else {
+                    if (animEndCallback != null) {
+                        animEndCallback.onEnd();
+                    }
                 }
             }
 
