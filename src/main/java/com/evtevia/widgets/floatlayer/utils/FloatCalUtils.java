@@ -48,9 +48,8 @@ public abstract class FloatCalUtils {
         XYPoint breathOffset = new XYPoint();
         
         int x = ResourceExtensionKt.getDp(5) + ResourceExtensionKt.getDp(36) + widthOffset;
-        // Reads the height from the view's last measure pass; nothing in this method calls measure
-        // first.
-        int y = (int) (ResourceExtensionKt.getDp(5) + currentFloatView.getMeasuredHeight() + ResourceExtensionKt
+        // Measures the view first, so the height is fresh.
+        int y = (int) (ResourceExtensionKt.getDp(5) + measureHeight(currentFloatView) + ResourceExtensionKt
                 .getDp(10) + ResourceExtensionKt.getDp(36) + -ResourceExtensionKt.getDp(10));
         
         breathOffset.setX(x);
