@@ -62,7 +62,9 @@ public abstract class FloatViewUtils {
                   .subscribe(view->{
                       // Kept in an array so the detach listener removes the same Runnable instance
                       // that was posted.
+                      final View.OnAttachStateChangeListener[] listener = {null};
                       final Runnable[] runnable = {()->{
+                          view.removeOnAttachStateChangeListener(listener[0]);
                           viewPrepareListener.onPrepared(view);
                       }};
                       if (view ==null) {
@@ -73,7 +75,7 @@ public abstract class FloatViewUtils {
                           // and later reattaches, nothing is posted again and the listener never
                           // fires.
                           boolean[] idDone = {false};
-                          view.addOnAttachStateChangeListener(
+                          view.addOnAttachStateChangeListener(listener[0] =
                                   new View.OnAttachStateChangeListener() {
                                       @Override
                                       public void onViewAttachedToWindow(View v) {
@@ -85,12 +87,13 @@ public abstract class FloatViewUtils {
                                       @Override
                                       public void onViewDetachedFromWindow(View v) {
                                           v.removeCallbacks(runnable[0]);
+                                          v.removeOnAttachStateChangeListener(this);
                                       }
                                   });
                       } else {
                           // Already attached: post now, and cancel the pending run if the view
                           // detaches first.
-                          view.addOnAttachStateChangeListener(
+                          view.addOnAttachStateChangeListener(listener[0] =
                                   new View.OnAttachStateChangeListener() {
                                       @Override
                                       public void onViewAttachedToWindow(View v) {
@@ -98,11 +101,12 @@ public abstract class FloatViewUtils {
                                       @Override
                                       public void onViewDetachedFromWindow(View v) {
                                           v.removeCallbacks(runnable[0]);
+                                          v.removeOnAttachStateChangeListener(this);
                                       }
                                   });
                           view.post(runnable[0]);
                       }
-                  });
+                  }, throwable -> WidgetsLog.d("prepareView: " + throwable));
     }
     
     /**
@@ -130,7 +134,9 @@ public abstract class FloatViewUtils {
                   })
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(view->{
+                      final View.OnAttachStateChangeListener[] listener = {null};
                       final Runnable[] runnable = {()->{
+                          view.removeOnAttachStateChangeListener(listener[0]);
                           viewPrepareListener.onPrepared(view);
                       }};
                       if (view ==null) {
@@ -138,7 +144,7 @@ public abstract class FloatViewUtils {
                                   ((XYTabLayout.Tab) object).getCustomView()!= null? ((XYTabLayout.Tab) object).getCustomView().toString():"null": "null"));
                       }else if (!view.isAttachedToWindow()){
                           boolean[] idDone = {false};
-                          view.addOnAttachStateChangeListener(
+                          view.addOnAttachStateChangeListener(listener[0] =
                                   new View.OnAttachStateChangeListener() {
                                       @Override
                                       public void onViewAttachedToWindow(View v) {
@@ -150,20 +156,22 @@ public abstract class FloatViewUtils {
                                       @Override
                                       public void onViewDetachedFromWindow(View v) {
                                           v.removeCallbacks(runnable[0]);
+                                          v.removeOnAttachStateChangeListener(this);
                                       }
                                   });
                       } else {
-                          view.addOnAttachStateChangeListener(
+                          view.addOnAttachStateChangeListener(listener[0] =
                                   new View.OnAttachStateChangeListener() {
                                       @Override
                                       public void onViewAttachedToWindow(View v) {}
                                       @Override
                                       public void onViewDetachedFromWindow(View v) {
                                           v.removeCallbacks(runnable[0]);
+                                          v.removeOnAttachStateChangeListener(this);
                                       }});
                           view.postDelayed(runnable[0], delayMillis);
                       }
-                  });
+                  }, throwable -> WidgetsLog.d("prepareViewDelay: " + throwable));
     }
     
     public static boolean contextIsAlive(Context context) {
@@ -206,7 +214,7 @@ public abstract class FloatViewUtils {
             }
             return res.getBoolean(resourceId);
         } else {
-            return ViewConfiguration.get(context).hasPermanentMenuKey();
+            return !ViewConfiguration.get(context).hasPermanentMenuKey();
         }
     }
     /**
