@@ -580,8 +580,8 @@ public class TipBreathFloatWindow implements FloatWindow<View> {
     }
 
     private View offsetRightBreathView(LayoutInflater inflater, View containerView) {
-        View arrowView = inflater.inflate(R.layout.widgets_view_down_arrow, null);
-        View circleView = inflater.inflate(R.layout.widgets_view_circle, null);
+        View arrowView = inflater.inflate(useWhite ? R.layout.widgets_view_down_arrow_white : R.layout.widgets_view_down_arrow, null);
+        View circleView = inflater.inflate(useWhite ? R.layout.widgets_view_circle_white : R.layout.widgets_view_circle, null);
         LinearLayout tipLayout = containerView.findViewById(R.id.ll_tipview);
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(ResourceExtensionKt.getDp(10), ResourceExtensionKt.getDp(10));
         arrowParams.setMargins(ResourceExtensionKt.getDp(5), 0, offset + ResourceExtensionKt.getDp(36), 0);
