@@ -255,7 +255,9 @@ public class TipFloatWindow<K> implements DurationFloatWindow<K> {
         // A new target drops the old one, hides the current tip and clears bindCacheView. That
         // makes prepareView resolve the new target and forces a rebuild of the popup.
         if (bindTarget != this.bindTarget) {
-            hide();
+            removeMaskView();
+            dismiss();
+            maskingView = null;
             this.bindTarget = bindTarget;
             bindCacheView = null;
             showFirenew(duration);
@@ -1102,6 +1104,7 @@ public class TipFloatWindow<K> implements DurationFloatWindow<K> {
                     floatAnimationOut.destroy();
                 }
 
+                removeMaskView();
                 dismiss();
                 // References are dropped so the window no longer holds views or callbacks. Later
                 // show or hide calls then find a null popupWindow and return early.
