@@ -76,6 +76,7 @@ public class TipFollowFloatWindow implements BaseFullFollowFloatLayer {
     private final int ySpace;
     private WeakReference<Runnable> runnableWeakReference;
     private AnimEndCallback animEndCallbackForHide;
+    private boolean animEndHideResetAll;
     private AnimEndCallback animEndCallbackForClick;
 
     private TipFollowFloatWindow(Builder builder) {
@@ -409,7 +410,7 @@ public class TipFollowFloatWindow implements BaseFullFollowFloatLayer {
             case 8: {
                 Pair<View, Integer> pair = dynamicInflateLayoutAndSetAnchor(layoutInflater, anchor == 7, toGroupId);
                 this.mActualContentView = pair.first;
-                resetYSpace(mActualContentView, R.id.space_top);
+                resetYSpace(mActualContentView, anchor == 7 ? R.id.space_bottom : R.id.space_top);
                 contentWidth = pair.second;
                 break;
             }
@@ -1040,7 +1041,8 @@ public class TipFollowFloatWindow implements BaseFullFollowFloatLayer {
     }
 
     private AnimEndCallback getAnimEndCallbackForHide(boolean isResetAll) {
-        if (animEndCallbackForHide == null) {
+        if (animEndCallbackForHide == null || animEndHideResetAll != isResetAll) {
+            animEndHideResetAll = isResetAll;
             animEndCallbackForHide = () -> dismiss(2, isResetAll);
         }
         return animEndCallbackForHide;
@@ -1049,9 +1051,10 @@ public class TipFollowFloatWindow implements BaseFullFollowFloatLayer {
     private AnimEndCallback getAnimEndCallbackForClick() {
         if (animEndCallbackForClick == null) {
             animEndCallbackForClick = () -> {
+                View clickedView = mBindView;
                 dismiss(1, true);
-                if (mBindView != null) {
-                    mBindView.performClick();
+                if (clickedView != null) {
+                    clickedView.performClick();
                 }
             };
         }
