@@ -171,6 +171,10 @@ public class ViewFollowFloatLayer implements FollowFloatLayer {
         }
         // 先解绑旧View，然后换绑View，调用bind重新绘制
         unbind(mBindView);
+        if (mBindViewGroup != null && contentViewContainer != null) {
+            mBindViewGroup.removeView(contentViewContainer);
+        }
+        mBindViewGroup = null;
         mBindView = view;
         bind();
     }
