@@ -88,6 +88,9 @@ public class ViewPagerFollowFloatLayer implements MutativeAnchorFollowFloatLayer
                     if (!mBindView.isShown()) {
                         return;
                     }
+                    if (contentViewContainer.getParent() == mBindViewGroup) {
+                        return;
+                    }
                     if (contentViewContainer.getParent() != null) {
                         ((ViewGroup) contentViewContainer.getParent()).removeView(contentViewContainer);
                     }
