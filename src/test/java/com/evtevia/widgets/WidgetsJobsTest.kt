@@ -256,7 +256,7 @@ class WidgetsJobsTest {
         val menu = OperateListLayoutFactory.createChattingMsgDialog(activity) { code = it }
         assertEquals(activity.getString(R.string.widgets_common_copy), (menu.getChildAt(0) as TextView).text)
         menu.getChildAt(0).performClick()
-        assertEquals(R.id.widgets_common_btn_look, code)
+        assertEquals(R.id.widgets_common_btn_copy, code)
 
         val button = CircularProgressBtn(activity)
         button.setProgress(50)

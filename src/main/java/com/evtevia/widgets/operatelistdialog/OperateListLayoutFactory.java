@@ -35,7 +35,7 @@ public class OperateListLayoutFactory {
         copy = new OperateButtonBean();
         copy.name = context.getResources().getString(R.string.widgets_common_copy);
         copy.bg = R.drawable.widgets_common_nomal_round;
-        copy.requestCode = R.id.widgets_common_btn_look;
+        copy.requestCode = R.id.widgets_common_btn_copy;
         copy.textColor = R.color.widgets_bottom_dialog_remove;
         copy.textSize = 17;
         data.add(copy);
