@@ -156,15 +156,16 @@ class FootView(context: Context, private var mFootType: String) :
       // Added on a later frame. If this runs twice before the post, the parent check stops a
       // second addView.
       post {
-        if(mEndView?.parent != null) return@post
+        if(mEndView?.parent != null || mFootType != FootViewType.END_VIEW) return@post
         mEndView?.text = endDesc
         addView(mEndView)
       }
     }else if(mFootType == FootViewType.EMPTY_VIEW){
       initEmptyView()
-      // Resizes this footer to the list's remaining height before the view is added.
-      adjustEmptyViewLayoutParams()
+      // Resizes this footer to the list's remaining height after the view is added, clearing it
+      // again when the space is too small.
       addView(mEmptyView)
+      adjustEmptyViewLayoutParams()
     }
   }
 
