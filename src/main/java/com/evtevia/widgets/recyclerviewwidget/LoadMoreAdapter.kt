@@ -119,22 +119,22 @@ class LoadMoreAdapter<T : RecyclerView.Adapter<RecyclerView.ViewHolder>>(
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        return mWrapperAdapter.onFailedToRecycleView(holder)
+        return if (holder is FootViewVH) super.onFailedToRecycleView(holder) else mWrapperAdapter.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        mWrapperAdapter.onViewAttachedToWindow(holder)
+        if (holder !is FootViewVH) mWrapperAdapter.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        mWrapperAdapter.onViewDetachedFromWindow(holder)
+        if (holder !is FootViewVH) mWrapperAdapter.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        mWrapperAdapter.onViewRecycled(holder)
+        if (holder !is FootViewVH) mWrapperAdapter.onViewRecycled(holder)
     }
 
     /**
