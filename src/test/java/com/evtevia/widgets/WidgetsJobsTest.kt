@@ -44,6 +44,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,8 @@ class WidgetsJobsTest {
         list.scrollBy(0, 10_000)
         idle()
         assertEquals(1, loads)
+        list.adapter = null // as a screen does when its view goes
+        assertNull(list.adapter)
 
         // the scene grid: 3 columns, 30 px, one header row without spacing
         val grid = RecyclerView(activity)

@@ -63,7 +63,7 @@ open class LoadMoreRecycleView : RecyclerView {
         // Every adapter is wrapped so the foot view can be appended; super receives the wrapper,
         // not the caller's adapter.
         @Suppress("UNCHECKED_CAST")
-        mLoadMoreAdapter = LoadMoreAdapter(context, adapter as Adapter<ViewHolder>, this)
+        mLoadMoreAdapter = if (adapter == null) null else LoadMoreAdapter(context, adapter as Adapter<ViewHolder>, this)
         super.setAdapter(mLoadMoreAdapter)
     }
 
@@ -288,10 +288,10 @@ open class LoadMoreRecycleView : RecyclerView {
      */
     internal fun dispatchLoadMoreEvent() {
         // Drops repeated triggers while a load is marked in progress. The foot view shown below
-        // does not set this flag; only showFootView(LOAD_MORE) does.
+        // sets this flag through showFootView(LOAD_MORE).
         if (mIsLoading) return
         if (mAutoShowLoadingAnim) {
-            mLoadMoreAdapter?.showFootView(FootViewType.LOAD_MORE)
+            showFootView(FootViewType.LOAD_MORE)
         }
         mLastItemVisibleListener?.onLastItemVisible()
     }
