@@ -62,8 +62,8 @@ internal class NotificationDrawable private constructor(
         val insetX: Int = mOffsetX + mShadowRadius
         val insetY: Int = mOffsetY + mShadowRadius
         mRect = Rect(left + insetX, top + insetY, right - insetX, bottom - insetY)
-        // The shape fills the whole bounds, unlike the inset shadow rect.
-        shapeRect = Rect(left, top, right, bottom)
+        // The shape uses the same inset rect, so the blurred, shifted shadow shows around it.
+        shapeRect = Rect(left + insetX, top + insetY, right - insetX, bottom - insetY)
     }
 
     class Builder {
