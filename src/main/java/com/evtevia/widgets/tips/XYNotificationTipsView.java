@@ -492,7 +492,8 @@ public class XYNotificationTipsView extends FrameLayout {
                 break;
         }
 
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     /**
@@ -546,6 +547,7 @@ public class XYNotificationTipsView extends FrameLayout {
                         closePreNotification();
                         isDragging = true;
                         if (mContentView != null) {
+                            mHideHandler.removeCallbacks(dismissRunnable);
                             mWindowManager.removeView(mContentView);
                             mParams = null;
                             mWindowManager = null;
