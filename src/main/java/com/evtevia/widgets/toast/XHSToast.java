@@ -711,19 +711,20 @@ public class XHSToast {
     }
 
     /**
-     * The field is reset first so it holds only this call's frames; each frame is appended with a
+     * The field is written once so it holds only one call's frames; each frame is appended with a
      * trailing ";". Index 0 is this method and is skipped. Example: showToast(String) records
      * showReal, showToast, then three caller frames. The resId keyboard variant records showReal
      * (twice), showToastTop and both keyboard overloads, so its outside caller is cut off.
      */
     private static void setStackTraceString() {
-        stackTrace = "";
+        StringBuilder builder = new StringBuilder();
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         for (int i = 1; i < stackTrace.length && i < MAX_STACK_TRACE_SIZE; i++) {
             StackTraceElement e = stackTrace[i];
-            // The local array shadows the field, so the field must be named through XHSToast.
-            XHSToast.stackTrace += e.toString() + ";";
+            builder.append(e.toString()).append(";");
         }
+        // The local array shadows the field, so the field must be named through XHSToast.
+        XHSToast.stackTrace = builder.toString();
     }
 
     /**
