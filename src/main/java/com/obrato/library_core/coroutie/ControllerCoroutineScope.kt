@@ -30,7 +30,8 @@ class ControllerCoroutineScope(
         launch(Dispatchers.Main.immediate) {
             // Checked again because the controller may detach before this coroutine runs.
             if (controller.peekLifecycle() == Controller.ControllerLifecycleEvent.DETACH) {
-                coroutineContext.cancel()
+                this@ControllerCoroutineScope.coroutineContext.cancel()
+                controller.internalScopeRef.set(null)
             } else {
                 addObserver()
             }
