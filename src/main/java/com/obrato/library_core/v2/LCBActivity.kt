@@ -167,7 +167,7 @@ abstract class LCBActivity : AppCompatActivity(), LifecycleScopeProvider<Lifecyc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (onActivityResultPublishSubjectSet.isNotEmpty()) {
-            onActivityResultPublishSubjectSet.forEach {
+            onActivityResultPublishSubjectSet.toList().forEach {
                 it.onNext(OnActivityResultBean(requestCode, resultCode, data))
             }
         }
