@@ -55,6 +55,7 @@ abstract class LCBFragmentV2<C : Any> : Fragment(), LifecycleScopeProvider<Lifec
                 .run { componentMap.remove(this) as? ComponentWrapper }
                 ?.component
                 ?.run { this as? C }
+                ?: component
 
             // Falls back to the map stored on the container's tag, which is never emptied here.
             // The container must be the same view that was passed to withComponent(component,
@@ -213,7 +214,7 @@ abstract class LCBFragmentV2<C : Any> : Fragment(), LifecycleScopeProvider<Lifec
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (onActivityResultPublishSubjectSet.isNotEmpty()) {
-            onActivityResultPublishSubjectSet.forEach {
+            onActivityResultPublishSubjectSet.toList().forEach {
                 it.onNext(OnActivityResultBean(requestCode, resultCode, data))
             }
         }
