@@ -9,7 +9,7 @@ const val DEFAULT_SCENE = "通用场景"
 
 const val COMMON_SCENE = "通用场景"
 
-const val LOVE_SCENE = "恋爱常常"
+const val LOVE_SCENE = "恋爱场景"
 
 const val WORK_SCENE = "职场场景"
 
