@@ -233,7 +233,7 @@ class ComplaintPageController :
         // tile with count 3 is appended.
         dataList.add(PicAddViewModel(dataList.filterIsInstance<LocalMedia>().size))
         adapter.notifyItemRemoved(position)
-        adapter.notifyItemChanged(dataList.size - 1)
+        adapter.notifyItemInserted(dataList.size - 1)
     }
 
     /**
