@@ -161,14 +161,24 @@ class HomePagesTest {
         edit.findViewById<View>(R.id.panelCloseIv).performClick()
         pressDialogButton()
         waitFor { storedOrder("通用场景").takeIf { it == edited } }
-        assertEquals("保存成功！", XHSToast.getToastText())
+        waitFor { XHSToast.getToastText().takeIf { it == "保存成功！" } }
+
+        // a stored style deselected in the panel leaves the list and the stored order
+        edit.findViewById<View>(R.id.floatingAddBtn).performClick()
+        idle(1000)
+        (0 until panel.childCount).map { panel.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_scene_name).text == edited[0] }.performClick()
+        edit.findViewById<View>(R.id.panelCloseIv).performClick()
+        val kept = edited.drop(1)
+        waitFor { storedOrder("通用场景").takeIf { it == kept } }
+        waitFor { titles(list).takeIf { it == kept } }
 
         // back home, the page shows the stored order
         edit.finish()
         homeController.restart().resume()
         val firstPage = ((home.findViewById<ViewPager>(R.id.sceneViewPager).adapter as SceneAdapter)
             .getItem(0).requireView().findViewById<RecyclerView>(R.id.recyclerView))
-        waitFor { titles(firstPage).takeIf { it == edited } }
+        waitFor { titles(firstPage).takeIf { it == kept } }
 
         // a scene without styles is not let through
         ARouter.getInstance().build("/activity/index/edit_scene").withString("CURRENT_SCENE_NAME", "通用场景")

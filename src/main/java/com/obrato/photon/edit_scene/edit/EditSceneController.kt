@@ -132,9 +132,9 @@ class EditSceneController :
             .setMainNormalButton(R.string.common_btn_sure, { dialog, which ->
                 val sets = sceneDataList.toMutableSet()
                 sets.addAll(tempList)
-                sceneDataList = sets.toMutableList()
-                // sceneDataList was replaced by a new list, so the adapter has to be pointed at it
-                // again.
+                sceneDataList.clear()
+                sceneDataList.addAll(sets)
+                // sceneDataList is refilled in place, and the adapter is pointed at it again.
                 adapter.items = sceneDataList
                 adapter.notifyDataSetChanged()
                 showOrHidePanel(false)
@@ -168,11 +168,14 @@ class EditSceneController :
         presenter.initRecyclerView(activity, adapter, sceneType, sceneName)
         adapter.items = sceneDataList
         adapter.notifyDataSetChanged()
-        // A drag hands the adapter a reordered copy; later removals and additions go to that list.
+        // A drag hands the adapter a reordered copy; sceneDataList takes that order in place and
+        // the adapter is pointed back at it.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-                @Suppress("UNCHECKED_CAST")
-                sceneDataList = adapter.items as MutableList<ChatStyle>
+                val moved = adapter.items.filterIsInstance<ChatStyle>()
+                sceneDataList.clear()
+                sceneDataList.addAll(moved)
+                adapter.items = sceneDataList
             }
         })
 
@@ -181,8 +184,14 @@ class EditSceneController :
                 // Only an explicit false counts as deselecting; any other payload, including null,
                 // adds the item.
                 if (payload == false) {
+                    val index = sceneDataList.indexOf(data)
                     sceneDataList.remove(data)
-                    tempList.remove(data)
+                    if (!tempList.remove(data) && index >= 0) {
+                        adapter.notifyItemRemoved(index)
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            insertOrderedData()
+                        }
+                    }
                 } else {
                     sceneDataList.add(data)
                     tempList.add(data)
@@ -201,13 +210,16 @@ class EditSceneController :
     }
 
     private fun initData() {
-        // Load failures are swallowed, leaving the panel empty. The list is filled off the main
-        // thread and only shown when the panel opens and the adapter is notified.
+        // Load failures are swallowed, leaving the panel empty. The list is loaded off the main
+        // thread and handed to the panel adapter on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val list = dao.getSceneDataByName(sceneName).toChatStyleList()
-                panelDataList.clear()
-                panelDataList.addAll(list)
+                withContext(Dispatchers.Main) {
+                    panelDataList.clear()
+                    panelDataList.addAll(list)
+                    panelAdapter.notifyDataSetChanged()
+                }
             }
         }
     }
@@ -291,7 +303,9 @@ class EditSceneController :
      */
     internal suspend fun insertOrderedData() {
         kotlin.runCatching {
-            val list = sceneDataList.map { it.toSceneEntity(sceneType, sceneName) }
+            val list = withContext(Dispatchers.Main) {
+                sceneDataList.map { it.toSceneEntity(sceneType, sceneName) }
+            }
             val data = OrderedSceneEntity(
                 0,
                 sceneName,
