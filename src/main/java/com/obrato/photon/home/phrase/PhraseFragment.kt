@@ -69,7 +69,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
             return // 不能添加空短语
         }
         loadingDialog.show()
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val now = System.currentTimeMillis()
             // a new id, so deleting this phrase by id leaves the others
             val entity = PhraseEntity((dataList.maxOfOrNull { it.id } ?: -1) + 1, contentTrim)
@@ -83,7 +83,9 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 return@launch
             }
 
-            dao.insertPhrase(arrayOf(entity))
+            withContext(Dispatchers.IO) {
+                dao.insertPhrase(arrayOf(entity))
+            }
             withContext(Dispatchers.Main.immediate) {
                 dataList.add(entity)
                 binding.emptyDesc.hide()
@@ -132,7 +134,7 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
                 dataList.clear()
                 dataList.addAll(list)
                 adapter.items = dataList
-                loadingDialog.hide()
+                loadingDialog.dismiss()
                 adapter.notifyDataSetChanged()
                 PreferenceMgr.putBoolean("has_save_phrase", true)
             }
