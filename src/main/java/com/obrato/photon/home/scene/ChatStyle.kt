@@ -28,9 +28,6 @@ data class ChatStyle(
     override fun hashCode(): Int {
         var result = id
         result = 31 * result + name.hashCode()
-        result = 31 * result + emoji.hashCode()
-        result = 31 * result + sex
-        result = 31 * result + hot
         return result
     }
 
