@@ -114,6 +114,8 @@ class SceneFragment(private val sceneName: String, var dataList: List<ChatStyle>
     override fun onDestroyView() {
         super.onDestroyView()
         XLog.d(TAG,"onDestroyView: $sceneName")
+        adapter = null
+        _binding = null
     }
 
     override fun onItemClick(data: ChatStyle, position: Int, payload: Any?) {
