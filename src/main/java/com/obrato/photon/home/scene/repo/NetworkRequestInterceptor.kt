@@ -4,6 +4,7 @@ import com.solrorix.common.net.ApiManager
 import com.solrorix.common.utils.XLog
 import com.obrato.photon.home.scene.SceneModel
 import com.obrato.photon.home.scene.SceneService
+import kotlin.coroutines.cancellation.CancellationException
 
 class NetworkRequestInterceptor: Interceptor<SceneModel> {
     companion object {
@@ -28,6 +29,7 @@ class NetworkRequestInterceptor: Interceptor<SceneModel> {
                 result = emptyList()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             XLog.e("NetworkRequestInterceptor", "fetchSceneList onFailure $it")
             result = emptyList()
         }
