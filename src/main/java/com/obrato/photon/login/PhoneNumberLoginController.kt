@@ -48,6 +48,7 @@ class PhoneNumberLoginController :
         PhoneNumberEditText.InputPhoneNumberListener {
 
     private var countDownDispose: Disposable? = null
+    private var attached = false
     private val loginService by lazy { ApiManager.getOrCreate(LoginService::class.java) }
 
     @Inject
@@ -55,6 +56,7 @@ class PhoneNumberLoginController :
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
+        attached = true
         initView()
     }
 
@@ -235,8 +237,10 @@ class PhoneNumberLoginController :
         // The loading state lasts a random 1000 to 1999 ms and then the countdown starts, whether
         // or not the request below has succeeded.
         UIHandler.postDelay(Random.nextLong(1000, 2000)) {
-            presenter.stopLoading()
-            startCountDown()
+            if (attached) {
+                presenter.stopLoading()
+                startCountDown()
+            }
         }
 
         lifecycleScope.launch {
@@ -259,6 +263,7 @@ class PhoneNumberLoginController :
 
     override fun onDetach() {
         super.onDetach()
+        attached = false
         // Disposing stops ticks from updating views after detach. The doOnTerminate restore does
         // not run in this case.
         countDownDispose?.dispose()
