@@ -161,7 +161,7 @@ class PolishBottomLeftController :
                         val inputConnection = service.currentInputConnection
                         // A missing reply commits an empty string; cursor position 1 places the
                         // cursor after the inserted text.
-                        inputConnection.commitText(response?.data?.chatMsg ?: "", 1)
+                        inputConnection?.commitText(response?.data?.chatMsg ?: "", 1)
                     }
                     adapter?.notifyItemChanged(position)
                 }

@@ -169,7 +169,7 @@ class ReplyBottomLeftController :
                         val inputConnection = service.currentInputConnection
                         // A missing chatMsg commits an empty string. Position 1 leaves the cursor
                         // after the inserted text.
-                        inputConnection.commitText(okResponse?.data?.chatMsg ?: "", 1);
+                        inputConnection?.commitText(okResponse?.data?.chatMsg ?: "", 1);
                     }
                     adapter?.notifyItemChanged(position)
                 }
