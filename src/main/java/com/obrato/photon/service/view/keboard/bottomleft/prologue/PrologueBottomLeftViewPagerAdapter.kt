@@ -78,7 +78,7 @@ class PrologueBottomLeftViewPagerAdapter(
                     ) {
                         // Redraws the previously clicked row before the new request starts;
                         // clicking the same row again redraws nothing here.
-                        if (preClickPosition >= 0 && preClickPosition <= count - 1 && preClickPosition != clickPosition) {
+                        if (preClickPosition >= 0 && preClickPosition <= adapter.itemCount - 1 && preClickPosition != clickPosition) {
                             adapter.notifyItemChanged(preClickPosition)
                         }
                         // Cancels the pending request so only the latest click can commit text;
