@@ -23,6 +23,8 @@ class PolishMiddleController :
      */
     private var text: String? = null
 
+    private var disposeClipBoard: (() -> Unit)? = null
+
 
     /**
      * The base attach runs first, then click handlers and the clipboard subject subscription are
@@ -63,12 +65,15 @@ class PolishMiddleController :
 
         // Each emitted request gets the last captured text, or an empty string if nothing was
         // captured.
-        commonSubjects.getClipBoardTextSubject.subscribe {
+        val disposable = commonSubjects.getClipBoardTextSubject.subscribe {
             it.text = text ?: ""
         }
+        disposeClipBoard = { disposable.dispose() }
     }
 
     override fun onDetach() {
+        disposeClipBoard?.invoke()
+        disposeClipBoard = null
         super.onDetach()
     }
 
