@@ -41,6 +41,8 @@ class PrologueItemBinder(
         holder.itemView.findViewById<RoundTextView>(R.id.root).text = item.name
         if (item.isSelected) {
             notifyItemSelectedStatus(holder, PAYLOAD_SELECT)
+        } else {
+            notifyItemSelectedStatus(holder, PAYLOAD_UNSELECT)
         }
 
         // adapterPosition is read at tap time, so it reflects moves made after binding.
