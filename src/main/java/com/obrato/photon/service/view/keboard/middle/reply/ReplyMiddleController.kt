@@ -26,6 +26,8 @@ class ReplyMiddleController: LifecycleController<ReplyMiddlePresenter,ReplyMiddl
      */
     private var text:String?=null
 
+    private var disposeClipBoardText: (() -> Unit)? = null
+
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
         initView()
@@ -63,13 +65,16 @@ class ReplyMiddleController: LifecycleController<ReplyMiddlePresenter,ReplyMiddl
 
     private fun initObserve(){
         // Answers requests for the pasted text
-        commonSubjects.getClipBoardTextSubject.subscribe{
+        val clipBoardTextDisposable = commonSubjects.getClipBoardTextSubject.subscribe{
             // Before any paste the answer is an empty string, never null.
             it.text = text?:""
         }
+        disposeClipBoardText = { clipBoardTextDisposable.dispose() }
     }
 
     override fun onDetach() {
+        disposeClipBoardText?.invoke()
+        disposeClipBoardText = null
         super.onDetach()
     }
 
