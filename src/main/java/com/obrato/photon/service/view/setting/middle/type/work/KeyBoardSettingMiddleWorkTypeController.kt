@@ -122,8 +122,8 @@ class KeyBoardSettingMiddleWorkTypeController :
         // With no stored list, neither the intimacy tabs nor their listener are set up.
         val intiMacyList = getIntiMacyList() ?: return
 
-        // The stored list must hold at least WORK_TYPE_LIST.size entries, or indexing throws.
-        for (i in WORK_TYPE_LIST.indices) {
+        // One tab is added for each entry in the stored list.
+        for (i in intiMacyList.indices) {
             val tab = presenter.intimacyTabContainer().newTab()
             tab.text = intiMacyList[i].name
             presenter.intimacyTabContainer().addTab(tab)
