@@ -35,7 +35,8 @@ class SplashScreenActivity : BaseActivity(), SplashScreenDialogClickListener {
     private val hideRunnable = Runnable { hide() }
 
     /** 隐私政策Dialog  */
-    private val msgDialog: SplashScreenDialog by lazy { SplashScreenDialog(this) }
+    private val msgDialogLazy = lazy { SplashScreenDialog(this) }
+    private val msgDialog: SplashScreenDialog by msgDialogLazy
     private val dialogRunnable = Runnable {
         msgDialog.setOnConfirmClickListener(this)
         // Clearing the listener on dismiss stops any later button callback from reaching this
@@ -95,13 +96,12 @@ class SplashScreenActivity : BaseActivity(), SplashScreenDialogClickListener {
 
         //判断是否第一次启动
         val isOneShow = PreferenceMgr.getBoolean(SPLASH_SCREEN_DIALOG_SHOW, true)
-        // A missing key reads as true, so only the first launch shows the dialog. The flag is
-        // written before any answer is given, so later launches go straight to IndexActivity.
+        // A missing key reads as true, so the dialog shows until the user agrees. The flag is
+        // written on agreement, so later launches go straight to IndexActivity.
         if (isOneShow) {
             // Any pending show is removed first, so repeated hide() calls queue only one dialog.
             hideHandler.removeCallbacks(dialogRunnable)
             hideHandler.postDelayed(dialogRunnable, UI_ANIMATION_DELAY.toLong())
-            PreferenceMgr.putBoolean(SPLASH_SCREEN_DIALOG_SHOW, false)
         } else {
             startActivity(Intent(this@SplashScreenActivity, IndexActivity::class.java))
             finish()
@@ -119,6 +119,7 @@ class SplashScreenActivity : BaseActivity(), SplashScreenDialogClickListener {
 
     //同意进入应用
     override fun onConfirmClick() {
+        PreferenceMgr.putBoolean(SPLASH_SCREEN_DIALOG_SHOW, false)
         msgDialog.dismiss()
         // The 300 ms delay lets the dialog close before navigating. The removeCallbacks call keeps
         // repeated confirms from starting IndexActivity twice.
@@ -131,6 +132,14 @@ class SplashScreenActivity : BaseActivity(), SplashScreenDialogClickListener {
         msgDialog.dismiss()
         // Declining only finishes this activity, and no other screen is started.
         finish()
+    }
+
+    override fun onDestroy() {
+        hideHandler.removeCallbacksAndMessages(null)
+        if (msgDialogLazy.isInitialized() && msgDialog.isShowing) {
+            msgDialog.dismiss()
+        }
+        super.onDestroy()
     }
 
     override fun createLinker(parentViewGroup: ViewGroup): ViewLinker<*, *, *, *>? {

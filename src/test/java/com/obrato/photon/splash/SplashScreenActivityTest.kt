@@ -63,5 +63,11 @@ class SplashScreenActivityTest {
         ShadowLooper.idleMainLooper(300, MILLISECONDS)
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
+
+        // without consent the next launch asks again instead of going home
+        val second = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertNull(shadowOf(second).nextStartedActivity)
+        ShadowLooper.idleMainLooper(300, MILLISECONDS)
+        assertTrue(ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing })
     }
 }
