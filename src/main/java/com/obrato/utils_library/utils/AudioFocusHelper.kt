@@ -73,14 +73,15 @@ class AudioFocusHelper(val context: Context) {
 		if (mRequested) {
 			return AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 		}
-		mRequested = true
-		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+		val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Asks for transient focus on the music stream on both API paths.
 			requestAudioFocusAPI26(AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
 		} else {
 			mAudioManager.requestAudioFocus(mAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
 				AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
 		}
+		mRequested = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+		return result
 	}
 
 	@RequiresApi(Build.VERSION_CODES.O)
