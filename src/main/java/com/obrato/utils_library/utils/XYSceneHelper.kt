@@ -15,7 +15,7 @@ object XYSceneHelper {
     fun exitScene() {
         // Exiting with no scene does nothing, since pop on an empty deque throws.
         if (sceneStack.isNotEmpty()) {
-            sceneStack.pop()
+            sceneStack.pollFirst()
         }
     }
 
