@@ -7,6 +7,6 @@ object StringUtils {
      */
     @JvmStatic
     fun replaceLast(text: String, regex: String, replacement: String): String {
-        return text.replaceFirst(Regex("(?s)(.*)$regex"), "\$1" + Regex.escapeReplacement(replacement))
+        return text.replaceFirst(Regex("(?s)(.*)(?:$regex)"), "\$1" + Regex.escapeReplacement(replacement))
     }
 }
