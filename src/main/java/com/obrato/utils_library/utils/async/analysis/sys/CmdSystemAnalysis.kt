@@ -32,9 +32,10 @@ object CmdSystemAnalysis {
         var dos: DataOutputStream? = null
         var dis: InputStream? = null
         var resultStr: String? = null
+        var process: java.lang.Process? = null
 
         try {
-            val process = Runtime.getRuntime().exec("sh") ?: return null
+            process = Runtime.getRuntime().exec("sh") ?: return null
 
             dos = DataOutputStream(process.outputStream)
             dis = process.inputStream
@@ -73,6 +74,14 @@ object CmdSystemAnalysis {
                 if (doLog)
                     loge(throwable = e)
             }
+
+            try {
+                process?.errorStream?.close()
+            } catch (e: IOException) {
+                if (doLog)
+                    loge(throwable = e)
+            }
+            process?.destroy()
         }
 
         if (resultStr == null)
@@ -110,7 +119,7 @@ object CmdSystemAnalysis {
                     if (it < item.length)
                         it
                     else
-                        item.lastIndex
+                        item.length
                 })
                 nameString = nameString.trim()
 
