@@ -31,7 +31,7 @@ internal object AsyncConst {
     // below 1.
     try {
       //Get directory containing CPU info
-      val dir = File("sys/devices/system/cpu")
+      val dir = File("/sys/devices/system/cpu")
 
       //Filter to only list the devices we care about
       val files = dir.listFiles(object : FileFilter {
