@@ -9,7 +9,7 @@ class CommonNickNameTextFilter(private val max: Int) : InputFilter {
         source: CharSequence?, start: Int, end: Int,
         dest: Spanned?, dstart: Int, dend: Int,
     ): CharSequence? {
-        val s1 = TextUtil.getSequenceLength(dest)
+        val s1 = TextUtil.getSequenceLength(dest) - TextUtil.getSequenceLength(dest?.subSequence(dstart, dend))
         val s2 = TextUtil.getSequenceLength(source)
 
         // When the combined length exceeds max, only the part of source that fits is kept;
