@@ -268,6 +268,7 @@ public class ScreenShotListenManager {
                 mListener.onShotStart(contentUri);
             }
         }
+        final long listenTime = mStartListenTime;
         Observable.fromCallable(() -> {
                     Cursor cursor = getMediaCursor(contentUri);
                     return Optional.fromNullable(cursor);
@@ -330,6 +331,9 @@ public class ScreenShotListenManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe(mediaData -> {
+                    if (listenTime != mStartListenTime) {
+                        return;
+                    }
                     if (mediaData.contentUri == null) {
                         InternalXyLog.d(TAG, "mediaData.contentUri is null.");
                         return;
