@@ -232,11 +232,11 @@ object XYUriUtils {
 
     @JvmStatic
     fun startActivitySafe(intent: Intent, context: Context): Boolean {
-        // Starting an activity from a non-Activity context needs NEW_TASK. This assignment
-        // replaces every flag already set on the intent.
+        // Starting an activity from a non-Activity context needs NEW_TASK. This adds it to the
+        // flags already set on the intent.
         if (context !is Activity) {
             intent.run {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
         try {
