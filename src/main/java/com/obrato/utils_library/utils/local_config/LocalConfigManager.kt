@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.obrato.utils_library.utils.XYUtilsCenter
 import com.obrato.utils_library.utils.core.FileIOUtils
@@ -118,10 +119,15 @@ object LocalConfigManager {
             localConfig = initLocalConfig
         } else {
             // Only a successful read is cached. A missing file takes the branch above instead.
-            localConfig = FileIOUtils.readFile2String(
-                localConfigFilePath
-            ).run {
-                fromJson<LocalConfig>(this)
+            localConfig = try {
+                FileIOUtils.readFile2String(
+                    localConfigFilePath
+                ).run {
+                    fromJson<LocalConfig>(this)
+                }
+            } catch (e: JsonParseException) {
+                println("dev, LocalConfigManager.loadConfig(), $localConfigFilePath 解析失败, 使用默认的localConfig")
+                return LocalConfig()
             }
         }
 
