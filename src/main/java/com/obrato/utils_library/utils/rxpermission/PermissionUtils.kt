@@ -172,7 +172,9 @@ object PermissionUtils {
                     //权限回调方法以外处理权限dialog显示逻辑
                     preActionDialog?.dismiss()
                 }, {
-                    //Exception 不处理
+                    // A stream error counts as denied and closes the dialog.
+                    preActionDialog?.dismiss()
+                    denied?.invoke()
                 })
     }
 
@@ -337,6 +339,8 @@ object PermissionUtils {
                     savePermStatus(it)
                     preActionDialog?.dismiss()
                 }, {
+                    preActionDialog?.dismiss()
+                    action.invoke(null)
                 })
     }
 
@@ -402,6 +406,7 @@ object PermissionUtils {
                     preActionDialog?.dismiss()
                 }, {
                     // A stream error also reports null, so the caller always gets a callback.
+                    preActionDialog?.dismiss()
                     action.invoke(null)
                 })
     }
