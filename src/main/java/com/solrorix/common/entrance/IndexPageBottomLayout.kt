@@ -88,14 +88,14 @@ class IndexPageBottomLayout @JvmOverloads constructor(
         }
 
 
-        // The first selection comes from currentType, which starts as TYPE_KEYBOARD.
-        when (currentType) {
+        // The first selection comes from selectTab.
+        when (selectTab) {
             IndexType.TYPE_KEYBOARD -> {
                 keyBoardTabClick()
             }
 
             IndexType.TYPE_COMMON_PHRASES -> {
-                tutorialTabClick()
+                commonPhrasesTabClick()
             }
 
             IndexType.TYPE_PROFILE -> {
