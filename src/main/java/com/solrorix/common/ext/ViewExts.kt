@@ -358,9 +358,9 @@ fun View?.setMarginTop(marginTop: Int) {
     if (this == null) return
     val lp = this.layoutParams ?: return
     if (lp is ViewGroup.MarginLayoutParams) {
-        // Margins change in place without reassigning layoutParams here, so no layout is requested
-        // by this call.
+        // Margins change in place, then layoutParams is reassigned so a layout is requested.
         lp.setMargins(lp.leftMargin, marginTop, lp.rightMargin, lp.bottomMargin)
+        this.layoutParams = lp
     }
 }
 
@@ -369,6 +369,7 @@ fun View?.setMarginBottom(marginBottom: Int) {
     val lp = this.layoutParams ?: return
     if (lp is ViewGroup.MarginLayoutParams) {
         lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, marginBottom)
+        this.layoutParams = lp
     }
 }
 
