@@ -227,7 +227,7 @@ data class BackgroundStyle(
             colorDisableEndDark != colorFallback -> colorDisableEndDark
             colorPressedEndDark != colorFallback -> colorPressedEndDark
             colorNormalEndDark != colorFallback -> colorNormalEndDark
-            else -> Color.GRAY
+            else -> getColorDisableEndDefault()
         }
     }
 
