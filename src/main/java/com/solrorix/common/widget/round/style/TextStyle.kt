@@ -5,7 +5,7 @@ import android.widget.TextView
 
 /**
  * Int.MAX_VALUE marks a color as unset. Constructor defaults chain: pressed colors copy
- * normalTextColor and disabled colors copy pressedTextColor.
+ * the normal color of the same mode and disabled colors copy the pressed color of the same mode.
  */
 data class TextStyle(
 
@@ -32,7 +32,7 @@ data class TextStyle(
     /**
      * 按下状态下的暗黑模式
      */
-    var pressedTextColorDark: Int = normalTextColor,
+    var pressedTextColorDark: Int = normalTextColorDark,
 
     /**
      * 禁用状态
@@ -42,7 +42,7 @@ data class TextStyle(
     /**
      * 禁用状态下的暗黑模式
      */
-    var disableTextColorDark: Int = pressedTextColor
+    var disableTextColorDark: Int = pressedTextColorDark
 ) {
 
     /**
