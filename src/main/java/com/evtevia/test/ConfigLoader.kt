@@ -2,6 +2,7 @@ package com.evtevia.test
 
 import com.evtevia.thread_lib.config.ThreadPoolConfig
 import com.evtevia.thread_lib.utils.XhsThreadLog
+import com.google.gson.JsonParseException
 
 import java.io.File
 
@@ -25,7 +26,12 @@ object ConfigLoader {
                 XhsThreadLog.d("4, ConfigLoader.loadConfig()")
                 lcoalThreadPoolConfigStr = FileIOUtils.readFile2String(FilePathManager.configFilePath)
                 // Gson yields null for empty content, so an empty file is not cached.
-                localThreadPoolConfig = GsonUtils.fromJson<ThreadPoolConfig>(lcoalThreadPoolConfigStr)
+                // Invalid JSON, such as a truncated hand edit, leaves it null as well.
+                localThreadPoolConfig = try {
+                    GsonUtils.fromJson<ThreadPoolConfig>(lcoalThreadPoolConfigStr)
+                } catch (e: JsonParseException) {
+                    null
+                }
             }
         } else {
             XhsThreadLog.d("2, ConfigLoader.loadConfig(), loadConfig已加载")
