@@ -31,7 +31,7 @@ open class SelectRoundEditText : AppCompatEditText, SelectRoundLayout {
     private var bottomLeftRadius = 0f
     private var bottomRightRadius = 0f
 
-    private var color_2 = 0
+    private var fillColor = 0
     private var colorDrawable: Drawable? = null
     private var strokeWidth = 0
     private var strokeColor = 0
@@ -43,7 +43,7 @@ open class SelectRoundEditText : AppCompatEditText, SelectRoundLayout {
         context, attrs, defStyleAttr
     ) {
 
-        color_2 = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+        fillColor = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
         // Views built without XML attributes get no clipping and no rounded background from this
         // class.
         if (attrs != null) {
@@ -96,7 +96,7 @@ open class SelectRoundEditText : AppCompatEditText, SelectRoundLayout {
         bottomRightRadius = ta.getDimensionPixelSize(
             WidgetsR.styleable.Widgets_EditText_widgets_round_bottom_right_radius, 0
         ).toFloat()
-        color_2 = getColor(
+        fillColor = getColor(
             context,
             ta.getResourceId(
                 WidgetsR.styleable.Widgets_EditText_widgets_round_color,
@@ -119,7 +119,7 @@ open class SelectRoundEditText : AppCompatEditText, SelectRoundLayout {
 
     private fun initView() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
-        gradientDrawable.setColor(color_2)
+        gradientDrawable.setColor(fillColor)
         gradientDrawable.setStroke(strokeWidth, strokeColor)
 
         // Per-corner radii apply only when radius is 0 or less. Each corner takes an x and y value

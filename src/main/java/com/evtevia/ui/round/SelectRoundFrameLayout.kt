@@ -33,7 +33,7 @@ open class SelectRoundFrameLayout : FrameLayout, SelectRoundLayout {
     private var bottomLeftRadius = 0f
 
     private var colorDrawable: Drawable? = null
-    private var color_2 = 0
+    private var fillColor = 0
     private var strokeWidth = 0
     private var strokeColor = 0
 
@@ -45,7 +45,7 @@ open class SelectRoundFrameLayout : FrameLayout, SelectRoundLayout {
         attrs,
         defStyle
     ) {
-        color_2 = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+        fillColor = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
         // Without XML attributes there is no clipping and no rounded background.
         if (attrs != null) {
             // With the default outline provider, children are clipped to the background's outline.
@@ -96,7 +96,7 @@ open class SelectRoundFrameLayout : FrameLayout, SelectRoundLayout {
         strokeWidth = ta.getDimensionPixelOffset(
             WidgetsR.styleable.Widgets_FrameLayout_widgets_round_stroke_width, 0
         )
-        color_2 = getColor(
+        fillColor = getColor(
             context,
             ta.getResourceId(
                 WidgetsR.styleable.Widgets_FrameLayout_widgets_round_color,
@@ -122,7 +122,7 @@ open class SelectRoundFrameLayout : FrameLayout, SelectRoundLayout {
 
     private fun initView() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
-        gradientDrawable.setColor(color_2)
+        gradientDrawable.setColor(fillColor)
         gradientDrawable.setStroke(strokeWidth, strokeColor)
 
         // Per-corner radii are used only when radius is 0 or less. The array holds x and y pairs

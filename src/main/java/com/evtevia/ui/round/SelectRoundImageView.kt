@@ -29,7 +29,7 @@ open class SelectRoundImageView : AppCompatImageView, SelectRoundLayout {
     private var bottomLeftRadius = 0f
     private var bottomRightRadius = 0f
 
-    private var color_2 = 0
+    private var fillColor = 0
     private var colorDrawable: Drawable? = null
     private var strokeWidth = 0
     private var strokeColor = 0
@@ -42,7 +42,7 @@ open class SelectRoundImageView : AppCompatImageView, SelectRoundLayout {
         attrs,
         defStyleAttr
     ) {
-        color_2 = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
+        fillColor = getColor(context, R.color.xhsTheme_colorTransparent, isInEditMode)
         // Without XML attributes, this view gets no clipping and no rounded background.
         if (attrs != null) {
             // The default outline provider clips to the background's outline. initView installs
@@ -91,7 +91,7 @@ open class SelectRoundImageView : AppCompatImageView, SelectRoundLayout {
         bottomRightRadius = ta.getDimensionPixelSize(
             WidgetsR.styleable.Widgets_ImageView_widgets_round_bottom_right_radius, 0
         ).toFloat()
-        color_2 = getColor(
+        fillColor = getColor(
             context,
             ta.getResourceId(
                 WidgetsR.styleable.Widgets_ImageView_widgets_round_color,
@@ -114,7 +114,7 @@ open class SelectRoundImageView : AppCompatImageView, SelectRoundLayout {
 
     private fun initView() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
-        gradientDrawable.setColor(color_2)
+        gradientDrawable.setColor(fillColor)
         gradientDrawable.setStroke(strokeWidth, strokeColor)
 
         // Per-corner radii apply only if radius is 0 or less. The array takes x and y pairs for

@@ -29,12 +29,12 @@ open class SelectRoundButton @JvmOverloads constructor(
     private var bottomRightRadius: Float = 0f
 
     private var strokeWidth: Int = 0 //如果设置为0 不显示边框
-    private var color_2: Int = 0
+    private var fillColor: Int = 0
     private var strokeColor: Int = 0
     private var colorDrawable: Drawable? = null
 
     init {
-        color_2 = ContextCompat.getColor(context, R.color.transparent)
+        fillColor = ContextCompat.getColor(context, R.color.transparent)
         // Without attributes, nothing is parsed, clipping stays off and no background is set; the
         // defaults above stay in place.
         if (attributeSet != null) {
@@ -67,7 +67,7 @@ open class SelectRoundButton @JvmOverloads constructor(
 
         // Colour attributes are read as resource ids. A value that is not a resource reference
         // falls back to transparent.
-        this.color_2 = ContextCompat.getColor(context,typedArray.getResourceId(R.styleable.Widgets_Button_widgets_round_color, R.color.transparent))
+        this.fillColor = ContextCompat.getColor(context,typedArray.getResourceId(R.styleable.Widgets_Button_widgets_round_color, R.color.transparent))
         this.colorDrawable = typedArray.getDrawable(R.styleable.Widgets_Button_widgets_round_drawable)
 
         this.strokeColor = ContextCompat.getColor(context,
@@ -83,7 +83,7 @@ open class SelectRoundButton @JvmOverloads constructor(
     private fun initView() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE;
 
-        gradientDrawable.setColor(this.color_2)
+        gradientDrawable.setColor(this.fillColor)
         gradientDrawable.setStroke(this.strokeWidth,this.strokeColor)
         // A positive uniform radius wins over the four per-corner radii.
         if (radius > 0) {

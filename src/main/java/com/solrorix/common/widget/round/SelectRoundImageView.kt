@@ -30,7 +30,7 @@ open class SelectRoundImageView @JvmOverloads constructor(
     private var topRightRadius = 0f
     private var bottomLeftRadius = 0f
     private var bottomRightRadius = 0f
-    private var color_2 = ContextCompat.getColor(context, R.color.transparent)
+    private var fillColor = ContextCompat.getColor(context, R.color.transparent)
     private var colorDrawable: Drawable? = null//设置背景图片
     private var strokeColor = 0
 
@@ -83,7 +83,7 @@ open class SelectRoundImageView @JvmOverloads constructor(
         ).toFloat()
         // The attribute is read as a resource id, so a literal color value falls back to
         // transparent.
-        color_2 =
+        fillColor =
             ContextCompat.getColor(
                 context,
                 typedArray.getResourceId(
@@ -110,7 +110,7 @@ open class SelectRoundImageView @JvmOverloads constructor(
      */
     private fun initView() {
         gradientDrawable.shape = GradientDrawable.RECTANGLE
-        gradientDrawable.setColor(color_2)
+        gradientDrawable.setColor(fillColor)
         gradientDrawable.setStroke(strokeWidth, strokeColor)
         // A positive uniform radius overrides all four corner radii.
         if (radius > 0) { // radius
