@@ -176,10 +176,10 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
         int skinResIndex = 0;
 
         for (int i = 0; i < count; ++i) {
-            int attt = skinUseMappingTypedArray.getIndex(i);
+            int attrIndex = skinUseMappingTypedArray.getIndex(i);
             // Values look like "?skinViewText". The leading "?" is removed and the rest is looked
             // up as an attr in the app package, which gives 0 when no such attr exists.
-            String skinType = skinUseMappingTypedArray.getString(attt);
+            String skinType = skinUseMappingTypedArray.getString(attrIndex);
             if (!XYLangHelper.isNullOrEmpty(skinType)) {
                 if (skinType.startsWith("?")) {
                     skinType = skinType.substring(1);
@@ -190,18 +190,18 @@ public class SkinInflaterFactory implements LayoutInflater.Factory2 {
                     // Every id stored in the builder is paired with its resource type name.
                     String resType = context.getResources().getResourceTypeName(skinResIndex);
 
-                    if (attt == R.styleable.XhsThemeSkin_xhs_theme_skin_background) {
+                    if (attrIndex == R.styleable.XhsThemeSkin_xhs_theme_skin_background) {
                         //背景色
                         outSkinValue.background(skinResIndex, resType);
-                    } else if (attt == R.styleable.XhsThemeSkin_xhs_theme_skin_text_color) {
+                    } else if (attrIndex == R.styleable.XhsThemeSkin_xhs_theme_skin_text_color) {
                         //文字颜色
                         outSkinValue.textColor(skinResIndex, resType);
-                    } else if (attt == R.styleable.XhsThemeSkin_xhs_theme_skin_second_text_color) {
+                    } else if (attrIndex == R.styleable.XhsThemeSkin_xhs_theme_skin_second_text_color) {
                         outSkinValue.secondTextColor(skinResIndex, resType);
-                    } else if (attt == R.styleable.XhsThemeSkin_xhs_theme_skin_src) {
+                    } else if (attrIndex == R.styleable.XhsThemeSkin_xhs_theme_skin_src) {
                         //控件使用的图片
                         outSkinValue.src(skinResIndex, resType);
-                    } else if (attt == R.styleable.XhsThemeSkin_xhs_theme_skin_text_color_hint) {
+                    } else if (attrIndex == R.styleable.XhsThemeSkin_xhs_theme_skin_text_color_hint) {
                         //文字提示颜色
                         outSkinValue.textColorHint(skinResIndex, resType);
                     }

@@ -309,8 +309,8 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
         int padding = SkinResourcesUtils.dp2px(12);
         tv.setPadding(padding, padding,
                 padding, padding);
-        float btn_txt_12 = getResources().getDimensionPixelSize(R.dimen.xhs_theme_text_15);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, btn_txt_12);
+        float textSizePx = getResources().getDimensionPixelSize(R.dimen.xhs_theme_text_15);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
         // Added at index 0, as the first child on the left, and only when the view is new and has

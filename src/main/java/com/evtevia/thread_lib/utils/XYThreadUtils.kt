@@ -384,10 +384,10 @@ object XYThreadUtils {
     }
 
     fun getJavaThreadCount2(): Int {
-        val costTime2 = System.nanoTime()
+        val startNanos = System.nanoTime()
         val threadsMap = Thread.getAllStackTraces()
         val javaThreads = threadsMap.size
-        XhsThreadLog.d("ThreadApmReport.getJavaThreadCount2(), costTime2 = ${System.nanoTime() - costTime2}, size = $javaThreads")
+        XhsThreadLog.d("ThreadApmReport.getJavaThreadCount2(), costTime2 = ${System.nanoTime() - startNanos}, size = $javaThreads")
         return javaThreads
     }
 

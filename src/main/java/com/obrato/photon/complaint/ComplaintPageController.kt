@@ -105,8 +105,8 @@ class ComplaintPageController :
 
         presenter.submitTv().setDebouncingClickListener {
             // Submitting needs at least one picture and non-empty text.
-            val danlist = dataList.filterIsInstance<LocalMedia>()
-            if (danlist.isEmpty()) {
+            val pickedMedia = dataList.filterIsInstance<LocalMedia>()
+            if (pickedMedia.isEmpty()) {
                 XHSToast.showToast("请至少选择一张图片")
                 return@setDebouncingClickListener
             }

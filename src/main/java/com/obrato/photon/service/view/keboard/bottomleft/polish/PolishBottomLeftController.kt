@@ -71,10 +71,10 @@ class PolishBottomLeftController :
         }
         adapter = SceneRvAdapter(object : RvItemClickListener<ChatStyle> {
             override fun onItemClick(data: ChatStyle, position: Int, payload: Any?) {
-                val posi = adapter?.itemCount ?: 0
+                val itemCount = adapter?.itemCount ?: 0
                 // Redraws the previous row only when it is still within the current item count and
                 // differs from this tap; with zero items the range is empty.
-                if (preClickPosition in 0..(posi - 1) / 1 && preClickPosition != position) {
+                if (preClickPosition in 0..(itemCount - 1) / 1 && preClickPosition != position) {
                     adapter?.notifyItemChanged(preClickPosition)
                 }
                 // Only the latest tap's request may commit text; an earlier one still running is
@@ -83,9 +83,9 @@ class PolishBottomLeftController :
                 requestMessageJob = controllerScope.launch {
                     // The text is read right after onNext, so a subscriber must fill it before
                     // onNext returns.
-                    val currentTameEvent = GetClipBoardTextEvent("")
-                    commonSubjects.getClipBoardTextSubject.onNext(currentTameEvent)
-                    if (currentTameEvent.text.isNullOrEmpty()) {
+                    val clipboardEvent = GetClipBoardTextEvent("")
+                    commonSubjects.getClipBoardTextSubject.onNext(clipboardEvent)
+                    if (clipboardEvent.text.isNullOrEmpty()) {
                         // Redraws the tapped row even though no request is made.
                         adapter?.notifyItemChanged(position) //主动更新下item
                         Toast.makeText(
@@ -128,7 +128,7 @@ class PolishBottomLeftController :
                                 put("sex", sex + 1)
                             }
                         }
-                        put("question", currentTameEvent.text ?: "")
+                        put("question", clipboardEvent.text ?: "")
                         put("needConsumePoints", false)
                         put("timestamp", System.currentTimeMillis())
                         put("styleId", data.id)
