@@ -431,12 +431,12 @@ object XYThreadHelper {
             }
         }
         // With integer division, a limit of 8 gives 6 on 4 CPUs and 8 on 8 CPUs, while on 12 CPUs
-        // tmp2 is 12 and the limit of 8 is kept. A limit of 1 becomes 0 on 4 CPUs.
-        val tmp = 3 * count / 4
-        val tmp2 = ThreadPoolConst.CPU_COUNT * count / 8
+        // cpuScaledCount is 12 and the limit of 8 is kept. A limit of 1 becomes 0 on 4 CPUs.
+        val threeQuarterCount = 3 * count / 4
+        val cpuScaledCount = ThreadPoolConst.CPU_COUNT * count / 8
         // 不超过上限时，取 CPU 比例值与 3/4 上限中的较大者
-        if (tmp2 <= count) {
-            count = if (tmp2 < tmp) tmp else tmp2
+        if (cpuScaledCount <= count) {
+            count = if (cpuScaledCount < threeQuarterCount) threeQuarterCount else cpuScaledCount
         }
         return count
     }

@@ -494,22 +494,22 @@ object TaskMonitor {
             }
 
             // 1、总任务执行时间最久的
-            val sortedList1 = targetList.sortedBy { -it.totalExeTimeMillis }
-            val topList1 = sortedList1.subList(0, minOf(5, sortedList1.size))
+            val sortedByTotalTime = targetList.sortedBy { -it.totalExeTimeMillis }
+            val topByTotalTime = sortedByTotalTime.subList(0, minOf(5, sortedByTotalTime.size))
 
             // 2、平均任务执行时间最久的
-            val sortedList2 = targetList.sortedBy { -it.avgExeTimeMillis }
-            val topList2 = sortedList2.subList(0, minOf(5, sortedList2.size))
+            val sortedByAvgTime = targetList.sortedBy { -it.avgExeTimeMillis }
+            val topByAvgTime = sortedByAvgTime.subList(0, minOf(5, sortedByAvgTime.size))
 
 
             // 3、单次执行时间最长的
-            val sortedList3 = targetList.sortedBy { -it.maxExeTimeMillis }
-            val topList3 = sortedList3.subList(0, minOf(5, sortedList3.size))
+            val sortedByMaxTime = targetList.sortedBy { -it.maxExeTimeMillis }
+            val topByMaxTime = sortedByMaxTime.subList(0, minOf(5, sortedByMaxTime.size))
 
             val topTaskExeTimeInfoSet = HashSet<TaskExeTimeInfo>()
-            topTaskExeTimeInfoSet.addAll(topList1)
-            topTaskExeTimeInfoSet.addAll(topList2)
-            topTaskExeTimeInfoSet.addAll(topList3)
+            topTaskExeTimeInfoSet.addAll(topByTotalTime)
+            topTaskExeTimeInfoSet.addAll(topByAvgTime)
+            topTaskExeTimeInfoSet.addAll(topByMaxTime)
 
             topTaskExeTimeMap[threadPoolName] = topTaskExeTimeInfoSet
         }

@@ -796,54 +796,54 @@ public class TipFloatWindow<K> implements DurationFloatWindow<K> {
     private void showAtPoint(int duration) {
 
         ///绑定View的坐标
-        XYPoint p1 = FloatCalUtils.calBindViewCentre(bindCacheView);
+        XYPoint bindViewCentre = FloatCalUtils.calBindViewCentre(bindCacheView);
         ///偏移的位置
-        XYPoint p2;
+        XYPoint tipOffsetPoint;
 
         switch (fixAnchor) {
             case 3:
-                p2 = FloatCalUtils.calTipOffsetLeftTop(offset);
+                tipOffsetPoint = FloatCalUtils.calTipOffsetLeftTop(offset);
                 break;
             case 1:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetMiddleTop(containerView.findViewById(R.id.content_container));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetMiddleTop(containerView.findViewById(R.id.content_container));
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetMiddleTop(containerView.findViewById(tvTipViewId));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetMiddleTop(containerView.findViewById(tvTipViewId));
                 }
                 break;
             case 2:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetRightTop(containerView.findViewById(R.id.content_container), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetRightTop(containerView.findViewById(R.id.content_container), offset);
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetRightTop(containerView.findViewById(tvTipViewId), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetRightTop(containerView.findViewById(tvTipViewId), offset);
                 }
                 break;
             case 6:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetLeftBottom(containerView.findViewById(R.id.content_container), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetLeftBottom(containerView.findViewById(R.id.content_container), offset);
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetLeftBottom(containerView.findViewById(tvTipViewId), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetLeftBottom(containerView.findViewById(tvTipViewId), offset);
                 }
                 break;
             case 4:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetMiddleBottom(containerView.findViewById(R.id.content_container));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetMiddleBottom(containerView.findViewById(R.id.content_container));
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetMiddleBottom(containerView.findViewById(tvTipViewId));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetMiddleBottom(containerView.findViewById(tvTipViewId));
                 }
                 break;
             case 5:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetRightBottom(containerView.findViewById(R.id.content_container), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetRightBottom(containerView.findViewById(R.id.content_container), offset);
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetRightBottom(containerView.findViewById(tvTipViewId), offset);
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetRightBottom(containerView.findViewById(tvTipViewId), offset);
                 }
                 break;
             case 7:
                 if (contentView != null || contentLayoutId > 0) {
-                    p2 = FloatCalUtils.calTipOffsetLeftMiddle(containerView.findViewById(R.id.content_container));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetLeftMiddle(containerView.findViewById(R.id.content_container));
                 } else {
-                    p2 = FloatCalUtils.calTipOffsetLeftMiddle(containerView.findViewById(tvTipViewId));
+                    tipOffsetPoint = FloatCalUtils.calTipOffsetLeftMiddle(containerView.findViewById(tvTipViewId));
                 }
                 break;
             default:
@@ -866,7 +866,7 @@ public class TipFloatWindow<K> implements DurationFloatWindow<K> {
             tipViewHeight = tipViewHeight + deviationArrow;
         }
         ///绑定View的中心点 - 偏移的位置 + 偏移
-        int lastX = fixAnchor == 7 ? -tipViewWidth : (p1.getX() - p2.getX() + tipOffset + contentOffset);
+        int lastX = fixAnchor == 7 ? -tipViewWidth : (bindViewCentre.getX() - tipOffsetPoint.getX() + tipOffset + contentOffset);
         int lastY;
         // AttOffset 2 places the tip relative to the bind view's top, and 3 places it above by the
         // tip's own height. Any other value uses the default below-view placement.
@@ -880,7 +880,7 @@ public class TipFloatWindow<K> implements DurationFloatWindow<K> {
             // Up-arrow anchors sit below the bind view, which is where showAsDropDown already
             // places them, so only dy applies. Down-arrow anchors are moved up by the computed
             // centre offsets.
-            lastY = (fixAnchor == 2 || fixAnchor == 1 || fixAnchor == 3) ? dy : (dy - p1.getY() - p2.getY());
+            lastY = (fixAnchor == 2 || fixAnchor == 1 || fixAnchor == 3) ? dy : (dy - bindViewCentre.getY() - tipOffsetPoint.getY());
         }
 
         popupWindow.setWidth(FloatCalUtils.measureWidth(containerView));

@@ -237,19 +237,19 @@ class EditSceneController :
         // Lift the top container 50 px while the panel is open and return it to 0 on close.
         val marginStartAmount = if (show) -50f else 0f
 
-        val animator1 =
+        val panelAnimator =
             ObjectAnimator.ofFloat(presenter.toolPanel(), "translationY", endAmount).apply {
                 duration = 300
                 interpolator = AccelerateDecelerateInterpolator()
             }
-        val animator2 =
+        val topContainerAnimator =
             ObjectAnimator.ofFloat(presenter.topContainer(), "translationY", marginStartAmount).apply {
                 duration = 300
                 interpolator = AccelerateDecelerateInterpolator()
             }
 
         AnimatorSet().apply {
-            playTogether(animator1, animator2)
+            playTogether(panelAnimator, topContainerAnimator)
             addListener(object : Animator.AnimatorListener {
                 // Views are shown at the start so they stay visible while sliding in.
                 override fun onAnimationStart(animation: Animator) {

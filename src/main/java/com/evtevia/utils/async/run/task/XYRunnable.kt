@@ -26,25 +26,25 @@ abstract class XYRunnable : UserBaseTask, Runnable {
             // A task name without '_' causes the last "_suffix" to be stripped from the thread
             // name. Example: thread "pool-1_old", task "load" gives "load_" while running and
             // "pool-1_load" afterwards.
-            val ori = !taskName.contains('_')
+            val stripSuffix = !taskName.contains('_')
             var threadName = Thread.currentThread().name
-            if (ori) {
+            if (stripSuffix) {
                 val index = threadName.lastIndexOf('_')
                 if (index > 0) {
                     threadName = threadName.substring(0, index)
                 }
             }
-            var tempName = taskName
+            var effectiveName = taskName
             // An empty task name falls back to the current thread name.
-            if (tempName.isEmpty()) {
-                tempName = threadName
+            if (effectiveName.isEmpty()) {
+                effectiveName = threadName
             }
             try {
-                Thread.currentThread().name = "${tempName}_"
+                Thread.currentThread().name = "${effectiveName}_"
                 execute()
             } finally {
-                if (ori) {
-                    Thread.currentThread().name = "${threadName}_${tempName}"
+                if (stripSuffix) {
+                    Thread.currentThread().name = "${threadName}_${effectiveName}"
                 } else {
                     Thread.currentThread().name = threadName
                 }

@@ -155,16 +155,16 @@ class TopThreadFetch: ISuitableThreadFetch {
      * 取每行最后一个空格之前的16个字符作为线程名字片段
      */
     private fun simplifyThreadsInfoList(threads:List<String>): List<String> {
-        val rect=16
-        val list1=threads.map { it.trim() }
-        val list2=list1.map {
+        val nameWidth=16
+        val trimmedLines=threads.map { it.trim() }
+        val nameFragments=trimmedLines.map {
             val endIndex=it.lastIndexOf(' ')
             // Lines with no space, or whose last space is before index 16, are dropped. Example: a
             // last space at index 40 takes characters 24 to 39, trimmed, as the name fragment.
-            if (endIndex < rect) null
-            else it.substring(endIndex-rect,endIndex).trim()
+            if (endIndex < nameWidth) null
+            else it.substring(endIndex-nameWidth,endIndex).trim()
         }.filterNotNull()
-        return list2
+        return nameFragments
     }
 
     override fun getBadCmd(): String? = null
