@@ -421,8 +421,7 @@ object XYThreadUtils {
         val bufferedReader = BufferedReader(inputStreamReader)
 
         try {
-            // Flag 2 is Pattern.CASE_INSENSITIVE.
-            val pattern = Pattern.compile("(Threads:\\s+)(.*)", 2)
+            val pattern = Pattern.compile("(Threads:\\s+)(.*)", Pattern.CASE_INSENSITIVE)
             var line: String?
             while (true) {
                 line = bufferedReader.readLine()
@@ -618,7 +617,7 @@ object XYThreadUtils {
         val bufferedReader = BufferedReader(inputStreamReader)
 
         try {
-            var pattern = Pattern.compile("(Name:\\s+)(.*)", 2)
+            var pattern = Pattern.compile("(Name:\\s+)(.*)", Pattern.CASE_INSENSITIVE)
             var line: String?
             while (true) {
                 line = bufferedReader.readLine()
@@ -635,7 +634,7 @@ object XYThreadUtils {
 
             // The State search resumes where the Name search stopped, so a State line placed
             // before Name would leave state empty.
-            pattern = Pattern.compile("(State:\\s+)(.*)", 2)
+            pattern = Pattern.compile("(State:\\s+)(.*)", Pattern.CASE_INSENSITIVE)
             while (true) {
                 line = bufferedReader.readLine()
                 if (line == null) {

@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -58,8 +59,7 @@ public class SuperTextView extends androidx.appcompat.widget.AppCompatTextView {
     private void initTextShown() {
         // Font padding is off so the spacing and padding set below alone control vertical space.
         setIncludeFontPadding(false);
-        // Unit 2 is COMPLEX_UNIT_SP, so textScale is read as sp.
-        setTextSize(2, textScale);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, textScale);
         if (textStyle != -101) {
             setTextAppearance(getContext(), textStyle);
         }

@@ -41,7 +41,7 @@ object DeviceManufactureUtils {
     init {
         // From API 31 the OPPO ROM version is read from the oplusrom property; earlier builds use
         // opporom.
-        KEY_OPPO_VERSION = if (Build.VERSION.SDK_INT >= 31) {
+        KEY_OPPO_VERSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             "ro.build.version.oplusrom"
         } else "ro.build.version.opporom"
     }

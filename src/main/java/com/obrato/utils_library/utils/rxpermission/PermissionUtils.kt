@@ -182,7 +182,7 @@ object PermissionUtils {
     private fun replaceStoragePermissions(permissions: Array<String>): Array<String> {
         val newPermissions = mutableListOf<String>()
         newPermissions.addAll(permissions)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.forEach {
                 if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE || it == Manifest.permission.READ_EXTERNAL_STORAGE) {
                     newPermissions.remove(it)

@@ -72,7 +72,7 @@ class RxPermissions private constructor(
      * Revoked by device policy: such a permission can't be asked for.
      */
     fun isRevoked(permission: String): Boolean =
-        Build.VERSION.SDK_INT >= 23 &&
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             context.packageManager.isPermissionRevokedByPolicy(permission, context.packageName)
 
     private fun holderFragment(): RxPermissionsFragment {
