@@ -297,7 +297,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
 
         leftBtn.setPadding(padding, padding, padding, padding);
         // The dimension is already in pixels. COMPLEX_UNIT_PX stops it being scaled a second time.
-        leftBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.widgets_menu_text_size));
+        leftBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.widgets_menu_text_size));
 
 
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -510,7 +510,7 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
         tv.setText(spanny);
 
         tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.widgets_menu_text_size));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.widgets_menu_text_size));
         int padding = ResourceExtensionKt.getDp(10);
         int paddingV = ResourceExtensionKt.getDp(8);
         tv.setPadding(padding, paddingV, padding, paddingV);

@@ -430,7 +430,7 @@ object XYThreadUtils {
                     break
                 }
 
-                val m = pattern.matcher(line as String)
+                val m = pattern.matcher(line)
                 if (m.find()) {
                     val count = m.group(2)
                     val len = count.length
@@ -625,7 +625,7 @@ object XYThreadUtils {
                     break
                 }
 
-                val m = pattern.matcher(line as String)
+                val m = pattern.matcher(line)
                 if (m.find()) {
                     name = m.group(2)
                     break
@@ -640,7 +640,7 @@ object XYThreadUtils {
                 if (line == null) {
                     break
                 }
-                val m = pattern.matcher(line as String)
+                val m = pattern.matcher(line)
                 if (m.find()) {
                     state = m.group(2)
                     break

@@ -47,8 +47,8 @@ public class SuperTextView extends androidx.appcompat.widget.AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Widgets_SuperTextView);
         currentText = typedArray.getString(R.styleable.Widgets_SuperTextView_widgets_text);
         isParagraph = typedArray.getBoolean(R.styleable.Widgets_SuperTextView_widgets_isParagraph, true);
-        textScale = (int) typedArray.getInteger(R.styleable.Widgets_SuperTextView_widgets_textScale, 0);
-        textStyle = (int) typedArray.getResourceId(R.styleable.Widgets_SuperTextView_widgets_textStyle, 0);
+        textScale = typedArray.getInteger(R.styleable.Widgets_SuperTextView_widgets_textScale, 0);
+        textStyle = typedArray.getResourceId(R.styleable.Widgets_SuperTextView_widgets_textStyle, 0);
         // Paragraph spacing is 1.6 times the scale: a textScale of 14 gives 22.4.
         spaceLineHeight = paragraphSpace * textScale;
         // Recycled only after every attribute is copied into a field.

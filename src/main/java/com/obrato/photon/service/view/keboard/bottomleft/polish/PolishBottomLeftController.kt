@@ -74,7 +74,7 @@ class PolishBottomLeftController :
                 val itemCount = adapter?.itemCount ?: 0
                 // Redraws the previous row only when it is still within the current item count and
                 // differs from this tap; with zero items the range is empty.
-                if (preClickPosition in 0..(itemCount - 1) / 1 && preClickPosition != position) {
+                if (preClickPosition in 0..(itemCount - 1) && preClickPosition != position) {
                     adapter?.notifyItemChanged(preClickPosition)
                 }
                 // Only the latest tap's request may commit text; an earlier one still running is
@@ -95,12 +95,12 @@ class PolishBottomLeftController :
                         ).show()
                         return@launch
                     }
-                    val index = PreferenceMgr.getInt("reply_bottom_left_select_scene", 0).toInt()
+                    val index = PreferenceMgr.getInt("reply_bottom_left_select_scene", 0)
                     val paramsMap = hashMapOf<String, Any>().apply {
                         // The stored scene index is zero-based and sceneType is one-based: index 0
                         // sends 1.
                         put("sceneType", index + 1)
-                        val sex = PreferenceMgr.getInt("reply_bottom_left_select_sex", 0).toInt()
+                        val sex = PreferenceMgr.getInt("reply_bottom_left_select_sex", 0)
                         // Intimacy and sex are sent only for scenes 1 and 2, using the love or
                         // work intimacy name respectively.
                         if (index == 1 || index == 2) {
