@@ -61,8 +61,8 @@ public class ClearableTextView extends LinearLayout {
 
         // The layout must contain a TextView with id text and an ImageView with id btn_delete, or
         // the casts and listener setup below fail.
-        mEditText = (TextView) findViewById(R.id.text);
-        mImageView = (ImageView) findViewById(R.id.btn_delete);
+        mEditText = findViewById(R.id.text);
+        mImageView = findViewById(R.id.btn_delete);
         mEditText.addTextChangedListener(new SearchTextWatcher());
         mImageView.setOnClickListener(new OnClickListener() {
             @Override

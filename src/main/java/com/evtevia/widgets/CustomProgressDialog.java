@@ -26,7 +26,7 @@ public class CustomProgressDialog extends Dialog {
 
     private void init(Context context) {
         setContentView(R.layout.widgets_custom_progress_dialog);
-        mMsgView = (TextView) findViewById(R.id.tv_load);
+        mMsgView = findViewById(R.id.tv_load);
 
         // Neither back nor an outside touch dismisses the dialog, so the caller must dismiss it.
         setCancelable(false);

@@ -3,8 +3,6 @@ package com.evtevia.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.evtevia.widgets.recyclerviewwidget.EmptyView;
 
@@ -28,7 +26,7 @@ public class NewEmptyView extends EmptyView {
     @Override
     protected void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widgets_view_new_empty_layout, this, true);
-        mIconView=(ImageView) findViewById(R.id.iv_image);
-        mTitleView=(TextView) findViewById(R.id.tv_title);
+        mIconView=findViewById(R.id.iv_image);
+        mTitleView=findViewById(R.id.tv_title);
     }
 }

@@ -38,7 +38,7 @@ public class ProgressNormalDialog extends Dialog {
     public ProgressNormalDialog setMessage(String message) {
         // This is null until setDefault() has set the content view; in that case the message is
         // silently dropped.
-        TextView textView = (TextView) findViewById(R.id.id_tv_loadingmsg);
+        TextView textView = findViewById(R.id.id_tv_loadingmsg);
         if (textView != null) {
             textView.setText(message);
         }

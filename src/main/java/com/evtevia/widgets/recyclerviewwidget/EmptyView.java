@@ -30,8 +30,8 @@ public class EmptyView extends FrameLayout {
         // attachToRoot is true, so the layout's views become children of this view and the lookups
         // below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.widgets_empty_layout, this, true);
-        mIconView = (ImageView) findViewById(R.id.iv_image);
-        mTitleView = (TextView) findViewById(R.id.tv_title);
+        mIconView = findViewById(R.id.iv_image);
+        mTitleView = findViewById(R.id.tv_title);
     }
 
     public void setEmptyInfo(String strTitle, int imgRes) {

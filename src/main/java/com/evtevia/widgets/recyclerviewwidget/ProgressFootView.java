@@ -48,10 +48,10 @@ public class ProgressFootView extends RelativeLayout {
     }
 
     private void findView() {
-        ly_parent = (LinearLayout) findViewById(R.id.ly_parent);
-        pb_loading = (ProgressBar) findViewById(R.id.pb_loading);
+        ly_parent = findViewById(R.id.ly_parent);
+        pb_loading = findViewById(R.id.pb_loading);
         rl_end = findViewById(R.id.rl_end);
-        tv_end = (TextView) findViewById(R.id.tv_end);
+        tv_end = findViewById(R.id.tv_end);
     }
 
     private void init() {

@@ -287,7 +287,7 @@ public class XYNotification {
         }
         // Reached through the singleton, which relies on mPreNotification having just been set for
         // the current bean.
-        LottieAnimationView notificationDecorationImage = (LottieAnimationView) sInstance.mPreNotification.findViewById(R.id.notification_icon_Decoration);
+        LottieAnimationView notificationDecorationImage = sInstance.mPreNotification.findViewById(R.id.notification_icon_Decoration);
         notificationDecorationImage.setImageAssetsFolder(animDirPath);
         notificationDecorationImage.setAnimation(animName);
         // Repeats with no limit while the view exists.

@@ -322,15 +322,15 @@ public class XYNotificationTipsView extends FrameLayout {
         contentView.setLayerType(LAYER_TYPE_SOFTWARE, null);
         ViewCompat.setBackground(contentView, shadowBackground);
 
-        TextView title = (TextView) mContentView.findViewById(R.id.xy_notification_title);
-        TextView content = (TextView) mContentView.findViewById(R.id.xy_notification_content);
-        XYImageView icon = (XYImageView) mContentView.findViewById(R.id.xy_notification_icon);
+        TextView title = mContentView.findViewById(R.id.xy_notification_title);
+        TextView content = mContentView.findViewById(R.id.xy_notification_content);
+        XYImageView icon = mContentView.findViewById(R.id.xy_notification_icon);
         View onlineIndicator = mContentView.findViewById(R.id.notification_onlineIndicator);
-        TextView titleLabel = (TextView) mContentView.findViewById(R.id.xy_notification_title_label);
-        LinearLayout buttonLayout = (LinearLayout) mContentView.findViewById(R.id.xy_notification_button_ll);
-        TextView positiveButton = (TextView) mContentView.findViewById(R.id.xy_notification_positive_button);
-        TextView negativeButton = (TextView) mContentView.findViewById(R.id.xy_notification_negative_button);
-        TextView replyButton = (TextView) mContentView.findViewById(R.id.xy_notification_reply_button);
+        TextView titleLabel = mContentView.findViewById(R.id.xy_notification_title_label);
+        LinearLayout buttonLayout = mContentView.findViewById(R.id.xy_notification_button_ll);
+        TextView positiveButton = mContentView.findViewById(R.id.xy_notification_positive_button);
+        TextView negativeButton = mContentView.findViewById(R.id.xy_notification_negative_button);
+        TextView replyButton = mContentView.findViewById(R.id.xy_notification_reply_button);
         int greenBackground = isLight() ? R.drawable.widgets_green_bg_corner_9_stroke_gray_6 : R.drawable.widgets_green_bg_corner_9_stroke_gray_6_night;
         int labelBackground = isLight() ? R.drawable.widgets_title_label_background : R.drawable.widgets_title_label_background_night;
         ViewCompat.setBackground(onlineIndicator, SkinResourcesUtils.getDrawable(greenBackground));
