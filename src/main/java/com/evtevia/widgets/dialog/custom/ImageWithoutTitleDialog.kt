@@ -71,10 +71,10 @@ class ImageWithoutTitleDialog(
         }
     }
 
-    fun getImageView(): ImageView = findViewById<View>(R.id.mTitleIconImageView) as ImageView
-    fun getDescTextView(): TextView = findViewById<View>(R.id.mDescTextView) as TextView
-    fun getNegTextView(): TextView = findViewById<View>(R.id.mNegativeTextView) as TextView
-    fun getPosTextView(): TextView = findViewById<View>(R.id.mPositiveTextView) as TextView
+    fun getImageView(): ImageView = findViewById<ImageView>(R.id.mTitleIconImageView)
+    fun getDescTextView(): TextView = findViewById<TextView>(R.id.mDescTextView)
+    fun getNegTextView(): TextView = findViewById<TextView>(R.id.mNegativeTextView)
+    fun getPosTextView(): TextView = findViewById<TextView>(R.id.mPositiveTextView)
 
 
     interface ImageWithoutTitleDialogListener{
