@@ -55,11 +55,9 @@ abstract class RvItemBinderV2<T : Any, VH : LinkerViewHolder<T, L>, L : ViewLink
         val updateDataPublishSubject = BehaviorSubject.create<Triple<() -> Int, T, Any?>>()
         val lifecycleChangePublishSubject = BehaviorSubject.create<Pair<ItemLifecycleStatus, Int>>()
 
-        val onCreateViewHolder = createHolder(
+        return createHolder(
                 createLinker(parent, updateDataPublishSubject, lifecycleChangePublishSubject),
                 updateDataPublishSubject, lifecycleChangePublishSubject)
-
-        return onCreateViewHolder
 
     }
 

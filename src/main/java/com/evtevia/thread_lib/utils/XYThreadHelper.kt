@@ -485,8 +485,7 @@ object XYThreadHelper {
     fun getLongTaskExceptionMessage(exeTime: Int, threadPoolName: String, throwable: Throwable): String {
         // The execution time comes first, then the pool name, then the shortened stack on the
         // following lines.
-        val str = "exeTime = $exeTime, threadPoolName = $threadPoolName" +
+        return "exeTime = $exeTime, threadPoolName = $threadPoolName" +
                 "\n${XYThreadUtils.throwable2StrWithShrink(throwable)}"
-        return str
     }
 }

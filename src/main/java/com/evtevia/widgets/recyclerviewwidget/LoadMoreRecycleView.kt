@@ -305,8 +305,7 @@ open class LoadMoreRecycleView : RecyclerView {
         // of 200 leave 1720.
         val itemHeight: Int = mListenerHelper.measureItemHeight(this, childCount - 1)
         getWindowVisibleDisplayFrame(outRect)
-        val remainScreenHeight = outRect.bottom - outRect.top - itemHeight
-        return remainScreenHeight
+        return outRect.bottom - outRect.top - itemHeight
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent?): Boolean {

@@ -339,15 +339,13 @@ public abstract class FloatCalUtils {
         // size.
         view.measure(0, 0);
         view.invalidate();
-        int viewWidth = view.getMeasuredWidth();
-        return viewWidth;
+        return view.getMeasuredWidth();
     }
     
     public static int measureHeight(View view) {
         view.measure(0, 0);
         view.invalidate();
-        int viewHeight = view.getMeasuredHeight();
-        return viewHeight;
+        return view.getMeasuredHeight();
     }
     
     /**

@@ -20,9 +20,7 @@ object ApplicationFontSize {
     )
 
     fun getLastedFontSize(context: Context = this.application) :Int {
-        val sp2 = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
         // Returns -1 when nothing has been stored yet.
-        val data = sp2.getInt(KV_KEY, -1)
-        return data
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getInt(KV_KEY, -1)
     }
 }

@@ -183,8 +183,7 @@ object ThreadFetchAdapter : IThreadFullFetch {
     }
 
     override fun getThreadCount(doLog: Boolean): Int {
-        val threadCount = procSystemAnalysis.getThreadCountByFile(Process.myPid(), doLog)
-        return threadCount
+        return procSystemAnalysis.getThreadCountByFile(Process.myPid(), doLog)
     }
 
     override fun getFDOutline(doLog: Boolean): Map<String, String> {
