@@ -7,6 +7,7 @@ import com.obrato.library_core.v2.LifecycleController
 import com.obrato.photon.service.MFJPKeyBoardService
 import com.obrato.photon.service.subject.CommonSubjects
 import com.obrato.utils_library.utils.XYUtilsCenter
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class PolishMiddleController :
@@ -23,7 +24,7 @@ class PolishMiddleController :
      */
     private var text: String? = null
 
-    private var disposeClipBoard: (() -> Unit)? = null
+    private var clipBoardDisposable: Disposable? = null
 
 
     /**
@@ -65,15 +66,14 @@ class PolishMiddleController :
 
         // Each emitted request gets the last captured text, or an empty string if nothing was
         // captured.
-        val disposable = commonSubjects.getClipBoardTextSubject.subscribe {
+        clipBoardDisposable = commonSubjects.getClipBoardTextSubject.subscribe {
             it.text = text ?: ""
         }
-        disposeClipBoard = { disposable.dispose() }
     }
 
     override fun onDetach() {
-        disposeClipBoard?.invoke()
-        disposeClipBoard = null
+        clipBoardDisposable?.dispose()
+        clipBoardDisposable = null
         super.onDetach()
     }
 

@@ -7,6 +7,7 @@ import com.obrato.library_core.v2.LifecycleController
 import com.obrato.photon.service.MFJPKeyBoardService
 import com.obrato.photon.service.subject.CommonSubjects
 import com.obrato.utils_library.utils.XYUtilsCenter
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -26,7 +27,7 @@ class ReplyMiddleController: LifecycleController<ReplyMiddlePresenter,ReplyMiddl
      */
     private var text:String?=null
 
-    private var disposeClipBoardText: (() -> Unit)? = null
+    private var clipBoardTextDisposable: Disposable? = null
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
@@ -65,16 +66,15 @@ class ReplyMiddleController: LifecycleController<ReplyMiddlePresenter,ReplyMiddl
 
     private fun initObserve(){
         // Answers requests for the pasted text
-        val clipBoardTextDisposable = commonSubjects.getClipBoardTextSubject.subscribe{
+        clipBoardTextDisposable = commonSubjects.getClipBoardTextSubject.subscribe{
             // Before any paste the answer is an empty string, never null.
             it.text = text?:""
         }
-        disposeClipBoardText = { clipBoardTextDisposable.dispose() }
     }
 
     override fun onDetach() {
-        disposeClipBoardText?.invoke()
-        disposeClipBoardText = null
+        clipBoardTextDisposable?.dispose()
+        clipBoardTextDisposable = null
         super.onDetach()
     }
 
