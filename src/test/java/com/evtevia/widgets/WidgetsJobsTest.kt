@@ -27,6 +27,7 @@ import com.evtevia.widgets.anim.AhriAnimation
 import com.evtevia.widgets.anim.AnimRes
 import com.evtevia.widgets.dialog.XYAlertDialog
 import com.evtevia.widgets.floatlayer.FloatWindowManager
+import com.evtevia.widgets.floatlayer.mask.MaskingView
 import com.evtevia.widgets.floatlayer.utils.FloatViewUtils
 import com.evtevia.widgets.floatlayer.viewer.TipFloatWindow
 import com.evtevia.widgets.operatelistdialog.OperateListLayoutFactory
@@ -118,7 +119,7 @@ class WidgetsJobsTest {
         val anchor = TextView(activity).apply { text = "anchor" }
         root.addView(anchor, 200, 80)
         idle()
-        val tip = TipFloatWindow.Builder<View>(anchor, "w3").anchor(4).content("first tip").infinite().create()
+        val tip = TipFloatWindow.Builder<View>(anchor, "w3").anchor(4).content("first tip").infinite().dim(false, 0).create()
         tip.show()
         idle()
         // shown after the delay of its show level (500 ms by default)
@@ -126,7 +127,12 @@ class WidgetsJobsTest {
         assertTrue(tip.isShowing)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals("first tip", popup.contentView.findViewById<TextView>(R.id.tv_tipview).text.toString())
+        val decor = activity.window.decorView as ViewGroup
+        val masks = { (0 until decor.childCount).count { decor.getChildAt(it) is MaskingView } }
+        assertEquals(1, masks())
         tip.destroy()
+        idle()
+        assertEquals(0, masks()) // the dimming mask goes with the tip
         // a caller's layout is inflated into the tip, not read as a string
         val layoutTip = FloatWindowManager.createTip(anchor, "w3-layout", R.layout.widgets_toast_layout, null)
         layoutTip.show()
