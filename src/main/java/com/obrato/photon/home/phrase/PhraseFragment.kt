@@ -75,29 +75,24 @@ class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
             val entity = PhraseEntity((dataList.maxOfOrNull { it.id } ?: -1) + 1, contentTrim)
             // 已存在相同短语时不再添加
             if (dataList.any { it.phrase == entity.phrase }) {
-                // Main.immediate runs at once, without a new dispatch, when the caller is already
-                // on the main thread.
-                withContext(Dispatchers.Main.immediate) {
-                    loadingDialog.dismiss()
-                }
+                loadingDialog.dismiss()
                 return@launch
             }
 
+            // Only the insert leaves the main thread; the list is read and changed on it.
             withContext(Dispatchers.IO) {
                 dao.insertPhrase(arrayOf(entity))
             }
-            withContext(Dispatchers.Main.immediate) {
-                dataList.add(entity)
-                binding.emptyDesc.hide()
-                adapter.apply {
-                    // The new phrase goes at the end, so its position is size - 1; with 16 phrases
-                    // before the add, it lands at 16.
-                    items = dataList
-                    notifyItemInserted(dataList.size - 1)
-                }
-                loadingDialog.dismiss()
-                XHSToast.showToast(SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_success))
+            dataList.add(entity)
+            binding.emptyDesc.hide()
+            adapter.apply {
+                // The new phrase goes at the end, so its position is size - 1; with 16 phrases
+                // before the add, it lands at 16.
+                items = dataList
+                notifyItemInserted(dataList.size - 1)
             }
+            loadingDialog.dismiss()
+            XHSToast.showToast(SkinResourcesUtils.getString(R.string.mfjp_insert_phrase_success))
         }
     }
 
