@@ -81,42 +81,33 @@ object FirstScreenManager{
         // directly instead of entering queues that are being drained.
         hasFirstScreenShown = true
 
-        var pendingMainTask = mPendingTaskListForMainThread.poll()
-        while (pendingMainTask != null) {
-            LightExecutor.postOnMainThread(pendingMainTask.task)
-            pendingMainTask = mPendingTaskListForMainThread.poll()
-        }
+        mPendingTaskListForMainThread.drain { LightExecutor.postOnMainThread(it.task) }
 
-        var delayedMainTask = mDelayedPendingTaskListForMainThread.poll()
-        while (delayedMainTask != null) {
+        mDelayedPendingTaskListForMainThread.drain {
             // addPendingTask only queues positive delays here; any other entry is posted at
             // once.
-            if (delayedMainTask.delayedTimeInMs > 0) {
-                LightExecutor.postDelayedOnMainThread(delayedMainTask.task, delayedMainTask.delayedTimeInMs)
+            if (it.delayedTimeInMs > 0) {
+                LightExecutor.postDelayedOnMainThread(it.task, it.delayedTimeInMs)
             } else {
-                LightExecutor.postOnMainThread(delayedMainTask.task)
+                LightExecutor.postOnMainThread(it.task)
             }
-            delayedMainTask = mDelayedPendingTaskListForMainThread.poll()
         }
 
         // Callbacks run synchronously on this thread, after main-thread tasks are posted but
         // before pool tasks are submitted.
-        var pendingCallback = firstScreenCallbackList.poll()
-        while (pendingCallback != null) {
-            pendingCallback.invoke()
-            pendingCallback = firstScreenCallbackList.poll()
-        }
+        firstScreenCallbackList.drain { it.invoke() }
 
-        var pendingTask = mPendingTaskList.poll()
-        while (pendingTask != null) {
-            LightExecutor.execute(pendingTask.task, pendingTask.taskType)
-            pendingTask = mPendingTaskList.poll()
-        }
+        mPendingTaskList.drain { LightExecutor.execute(it.task, it.taskType) }
 
-        var delayedTask = mDelayedPendingTaskList.poll()
-        while (delayedTask != null) {
-            LightExecutor.executeDelay(delayedTask.task, delayedTask.taskType, delayedTask.delayedTimeInMs)
-            delayedTask = mDelayedPendingTaskList.poll()
+        mDelayedPendingTaskList.drain { LightExecutor.executeDelay(it.task, it.taskType, it.delayedTimeInMs) }
+    }
+
+    /** Polls until the queue is empty, so an entry added while it is flushed is handled too. */
+    private inline fun <T> ConcurrentLinkedQueue<T>.drain(action: (T) -> Unit) {
+        var item = poll()
+        while (item != null) {
+            action(item)
+            item = poll()
         }
     }
 }
