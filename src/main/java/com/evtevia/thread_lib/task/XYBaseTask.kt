@@ -387,15 +387,7 @@ open class XYBaseTask<V> : FutureTask<V> {
                 callback(result)
             }
         }
-        val finished = synchronized(this) {
-            val done = hasFinished()
-            if (!done) mResultCallback = cb
-            done
-        }
-        if (finished) {
-            notifyListener(cb)
-        }
-        return this
+        return setCalback(cb)
     }
 
     /**
