@@ -22,10 +22,10 @@ object AutoAdaptThreadPoolManager {
     var minMaxQueueSize: Int = 0
 
     /**
-     * Set while any delayed check is pending; further calls for the same pool return without posting another.
+     * True while any delayed check is pending; further calls for the same pool return without posting another.
      */
-    @Volatile
-    var isInChecking: Boolean = false
+    val isInChecking: Boolean
+        get() = checkingExecutors.isNotEmpty()
 
     /**
      * Pools that currently have a delayed check pending.
@@ -38,13 +38,11 @@ object AutoAdaptThreadPoolManager {
         if (!checkingExecutors.add(executor)) {
             return
         }
-        isInChecking = true
         // Every 5 s, once the queue is empty, sizes drop back to the recorded floors; otherwise it
         // reschedules itself.
         LightExecutor.internalThreadHandler.postDelayed({
             // Cleared first so the recursive call below can post the next check.
             checkingExecutors.remove(executor)
-            isInChecking = checkingExecutors.isNotEmpty()
             XhsThreadLog.d("restoreThreadAndQueueSize(), 2, executor.getQueueSize() = " + executor.queueSize)
             if (executor.queueSize == 0) {
                 if (minMaxPoolSize > 0 && minMaxQueueSize > 0) {
