@@ -217,7 +217,7 @@ public abstract class FloatAnimUtils {
 
 
         final AnimatorSet animatorSet = new AnimatorSet();
-        final AnimatorSet.Builder interAniBuilder = animatorSet.play(objectAnimator).with(positionYOut).with(objectAnimator1);
+        animatorSet.play(objectAnimator).with(positionYOut).with(objectAnimator1);
         animatorSet.setStartDelay(0);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
