@@ -14,8 +14,8 @@ import java.util.Collection;
 public class SimpleMaxSizeSortedList<T extends Comparable<T>> extends ArrayList<T> {
 
     /**
-     * mSize changes only in add(T) and setMaxSize. size() reports mSize, while iteration and get()
-     * use the backing list.
+     * mSize follows the backing list: add(T) and setMaxSize set it, and remove and clear bring it
+     * back to the backing list's size.
      */
     private int mSize = 0;
     //最大容量
@@ -109,12 +109,22 @@ public class SimpleMaxSizeSortedList<T extends Comparable<T>> extends ArrayList<
 
     @Override
     public synchronized boolean remove(Object t) {
-        return super.remove(t);
+        boolean removed = super.remove(t);
+        mSize = super.size();
+        return removed;
     }
 
     @Override
     public synchronized T remove(int index) {
-        return super.remove(index);
+        T removed = super.remove(index);
+        mSize = super.size();
+        return removed;
+    }
+
+    @Override
+    public synchronized void clear() {
+        super.clear();
+        mSize = 0;
     }
 
     @Override

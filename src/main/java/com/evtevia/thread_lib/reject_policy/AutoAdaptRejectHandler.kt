@@ -24,14 +24,9 @@ class AutoAdaptRejectHandler(
             return
         }
 
-        // The first rejection records the pool's starting sizes as the floor to restore to. The
-        // floor lives in a shared object, so every pool using this handler shares it.
-        if (AutoAdaptThreadPoolManager.minMaxPoolSize == 0) {
-            AutoAdaptThreadPoolManager.minMaxPoolSize = executor.maximumPoolSize
-        }
-        if (AutoAdaptThreadPoolManager.minMaxQueueSize == 0) {
-            AutoAdaptThreadPoolManager.minMaxQueueSize = executor.maxQueueSize
-        }
+        // The pool's first rejection records its starting sizes as the floor to restore it to.
+        AutoAdaptThreadPoolManager.minMaxPoolSize.putIfAbsent(executor, executor.maximumPoolSize)
+        AutoAdaptThreadPoolManager.minMaxQueueSize.putIfAbsent(executor, executor.maxQueueSize)
 
         // 线程数增加，队列容量增加
         val currentMaxThreadSize: Int = executor.maximumPoolSize

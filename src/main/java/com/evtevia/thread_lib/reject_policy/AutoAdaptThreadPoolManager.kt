@@ -10,16 +10,14 @@ object AutoAdaptThreadPoolManager {
 
 
     /**
-     * 自适应线程池，最小的最大线程数
+     * 自适应线程池，最小的最大线程数, per pool
      */
-    @Volatile
-    var minMaxPoolSize: Int = 0
+    val minMaxPoolSize: MutableMap<LightThreadPoolExecutor<*>, Int> = ConcurrentHashMap()
 
     /**
-     * 自适应线程池，最小的队列最大容量
+     * 自适应线程池，最小的队列最大容量, per pool
      */
-    @Volatile
-    var minMaxQueueSize: Int = 0
+    val minMaxQueueSize: MutableMap<LightThreadPoolExecutor<*>, Int> = ConcurrentHashMap()
 
     /**
      * True while any delayed check is pending; further calls for the same pool return without posting another.
@@ -38,16 +36,18 @@ object AutoAdaptThreadPoolManager {
         if (!checkingExecutors.add(executor)) {
             return
         }
-        // Every 5 s, once the queue is empty, sizes drop back to the recorded floors; otherwise it
-        // reschedules itself.
+        // Every 5 s, once the queue is empty, sizes drop back to this pool's recorded floors;
+        // otherwise it reschedules itself.
         LightExecutor.internalThreadHandler.postDelayed({
             // Cleared first so the recursive call below can post the next check.
             checkingExecutors.remove(executor)
             XhsThreadLog.d("restoreThreadAndQueueSize(), 2, executor.getQueueSize() = " + executor.queueSize)
             if (executor.queueSize == 0) {
-                if (minMaxPoolSize > 0 && minMaxQueueSize > 0) {
-                    executor.maximumPoolSize = minMaxPoolSize
-                    executor.setMaxQueueSize(minMaxQueueSize)
+                val poolFloor = minMaxPoolSize[executor] ?: 0
+                val queueFloor = minMaxQueueSize[executor] ?: 0
+                if (poolFloor > 0 && queueFloor > 0) {
+                    executor.maximumPoolSize = poolFloor
+                    executor.setMaxQueueSize(queueFloor)
                     return@postDelayed
                 }
             }

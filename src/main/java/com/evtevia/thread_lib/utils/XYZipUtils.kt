@@ -97,7 +97,8 @@ class XYZipUtils {
     private fun zipFileOrDirectory(
         srcFile: File,
         zos: ZipOutputStream,
-        tracker: ZipTracker
+        tracker: ZipTracker,
+        parentPath: String = ""
     ): Boolean {
         var fis: FileInputStream? = null
         try {
@@ -105,16 +106,15 @@ class XYZipUtils {
                 // A failing child returns false on its own, so the remaining siblings are still
                 // attempted.
                 srcFile.listFiles()?.forEach {
-                    zipFileOrDirectory(it, zos,tracker)
+                    zipFileOrDirectory(it, zos,tracker, "$parentPath${srcFile.name}/")
                 }
             } else {
                 val buffer = ByteArray(4096)
                 var readLength = 0
                 fis = FileInputStream(srcFile)
-                // Entries use only the file name, so nested folders are flattened to the root. A
-                // repeated name makes putNextEntry throw ZipException, which is caught below and
-                // returns false.
-                zos.putNextEntry(ZipEntry(srcFile.name))
+                // Entries are named by their path below the zipped folder, so files of the same name
+                // in different subfolders are all kept.
+                zos.putNextEntry(ZipEntry(parentPath + srcFile.name))
                 // The entry is counted before copying, so an archive holding a partly written
                 // entry is kept.
                 tracker.plus();

@@ -6,6 +6,7 @@ import com.evtevia.thread_lib.model.XYTaskPriority
 import com.evtevia.thread_lib.task.XYTaskState
 import com.evtevia.thread_lib.thread_pool.LightThreadPoolExecutor
 import com.evtevia.thread_lib.thread_pool.XYThreadPools
+import com.evtevia.utils.async.LightExecutor
 import com.evtevia.utils.initThreadLib
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.RejectedExecutionHandler
@@ -36,9 +38,9 @@ class RejectPolicyTest {
         pools.forEach { it.mEnableShutDown = true; it.shutdown() }
     }
 
-    /** A pool whose one thread is busy until release and whose queue holds one task. */
-    private fun fullPool(name: String, handler: RejectedExecutionHandler): LightThreadPoolExecutor<Runnable> {
-        val pool = LightThreadPoolExecutor(name, 1, 1, 1L, BoundedPriorityBlockingQueue<Runnable>(1, LightThreadPoolExecutor.mTaskEnqueueCallback),
+    /** A pool whose one thread is busy until release and whose queue holds [queue] tasks. */
+    private fun fullPool(name: String, handler: RejectedExecutionHandler, queue: Int = 1): LightThreadPoolExecutor<Runnable> {
+        val pool = LightThreadPoolExecutor(name, 1, 1, 1L, BoundedPriorityBlockingQueue<Runnable>(queue, LightThreadPoolExecutor.mTaskEnqueueCallback),
             XYThreadPools.DefaultThreadFactory(name, 5), handler)
         pools += pool
         val started = CountDownLatch(1)
@@ -106,8 +108,19 @@ class RejectPolicyTest {
         capped.execute(task("retried at cap", retriedAtCap))
         assertEquals(4, capped.maximumPoolSize)
         assertEquals(40, capped.maxQueueSize)
+
+        // a pool that starts with other sizes goes back to its own once idle
+        val roomy = fullPool("t6_roomy", AutoAdaptRejectHandler("t6_roomy", 10, 40), queue = 12)
+        repeat(12) { roomy.execute(task("waiting $it")) }
+        val retriedRoomy = CountDownLatch(1)
+        roomy.execute(task("retried roomy", retriedRoomy))
         release.countDown()
         assertTrue(retried.await(5, SECONDS))
         assertTrue(retriedAtCap.await(5, SECONDS))
+        assertTrue(retriedRoomy.await(5, SECONDS))
+        while (listOf(pool, capped, roomy).any { it.queueSize > 0 }) Thread.sleep(10)
+        shadowOf(LightExecutor.internalThreadHandler.looper).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf(1, 1, 1), listOf(pool, capped, roomy).map { it.maximumPoolSize })
+        assertEquals(12, roomy.maxQueueSize) // queues under 11 keep their grown size
     }
 }

@@ -1,6 +1,8 @@
 package com.evtevia.thread_lib.utils
 
+import com.evtevia.thread_lib.data_structure.ConcurrentHashSet
 import com.evtevia.thread_lib.data_structure.MaxSizeList
+import com.evtevia.thread_lib.data_structure.SimpleMaxSizeSortedList
 import com.evtevia.thread_lib.data_structure.SortedArrayList
 import com.evtevia.thread_lib.data_structure.StatMaxSizeList
 import com.evtevia.utils.initThreadLib
@@ -36,9 +38,25 @@ class ThreadUtilitiesTest {
         val folder = File(XYThreadFileUtils.createFolderIfNotExist("t10")!!)
         XYThreadFileUtils.writeFileFromString(File(folder, "a.txt"), "aaa")
         XYThreadFileUtils.writeFileFromString(File(folder, "b.txt"), "bbb")
+        XYThreadFileUtils.writeFileFromString(File(folder, "sub/a.txt"), "sub") // same name, other folder
         val zip = File(folder.parentFile, "t10.zip")
         XYZipUtils().zip(folder, zip)
-        assertEquals(setOf("a.txt", "b.txt"), ZipFile(zip).use { z -> z.entries().toList().map { it.name }.toSet() })
+        assertEquals(setOf("a.txt", "b.txt", "sub/a.txt"), ZipFile(zip).use { z -> z.entries().toList().map { it.name }.toSet() })
+    }
+
+    @Test
+    fun collectionsKeepTheirContractsAfterRemovalAndByValue() {
+        val top = SimpleMaxSizeSortedList<Int>(3).apply { add(5); add(1); add(3) }
+        top.remove(3) // removing makes room for the next value
+        top.add(4)
+        assertEquals(listOf(1, 4, 5), top.toList())
+        top.clear()
+        top.add(2)
+        assertEquals(1, top.size)
+
+        val set = ConcurrentHashSet<String>().apply { add("a") }
+        assertEquals(ConcurrentHashSet<String>().apply { add("a") }, set)
+        assertEquals(setOf("a").hashCode(), set.hashCode())
     }
 
     @Test
