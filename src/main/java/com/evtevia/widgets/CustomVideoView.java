@@ -235,8 +235,8 @@ public class CustomVideoView extends TextureView implements TextureView.SurfaceT
 
 
     /**
-     * Creates the Surface only once. The other texture callbacks repeat this in case this one was
-     * missed.
+     * Creates the Surface once per texture. The other texture callbacks repeat this in case this one
+     * was missed.
      */
     @Override
     public void onSurfaceTextureAvailable( SurfaceTexture surface, int width, int height ) {
@@ -252,6 +252,11 @@ public class CustomVideoView extends TextureView implements TextureView.SurfaceT
     @Override
     public boolean onSurfaceTextureDestroyed( SurfaceTexture surface ) {
         stop();
+        // stop releases the Surface only with a player, and a new texture needs a new Surface.
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
         // Returning false leaves releasing the SurfaceTexture to the client, not the TextureView.
         return false;
     }
@@ -329,6 +334,7 @@ public class CustomVideoView extends TextureView implements TextureView.SurfaceT
         // Assumes the parent supplies MarginLayoutParams.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) getLayoutParams();
         lp.height = vh;
+        setLayoutParams(lp);
     }
 
     @Override

@@ -30,6 +30,16 @@ public class SizeAdjustingTextView extends AppCompatTextView {
         mMaxTextSize = getTextSize();
     }
 
+    /**
+     * New text is fitted in the next measure. TextView itself measures again only when the text
+     * may change the view's size, not when its width is fixed.
+     */
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int available = MeasureSpec.getSize(widthMeasureSpec) - getCompoundPaddingLeft() - getCompoundPaddingRight();

@@ -50,6 +50,8 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
     public XYToolBar(Context context) {
         super(context);
         init();
+        // No XML inflation follows, so the title is added here.
+        onFinishInflate();
     }
 
     public XYToolBar(Context context, AttributeSet attrs) {
@@ -87,8 +89,8 @@ public class XYToolBar extends Toolbar implements ISkinUpdate {
 
     //更改title
     public void setTitleMargin(int value) {
-        // The value is in dp and applied to both sides. mTitleTV is set in onFinishInflate, so
-        // this requires the toolbar to have been inflated from XML.
+        // The value is in dp and applied to both sides. mTitleTV is set in onFinishInflate, which
+        // the Context constructor also runs for a toolbar built in code.
         mTitleTV.setPadding(ResourceExtensionKt.getDp(value), 0, ResourceExtensionKt.getDp(value), 0);
         mTitleTV.requestLayout();
         mTitleTV.postInvalidate();

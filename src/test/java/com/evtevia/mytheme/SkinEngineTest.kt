@@ -78,6 +78,12 @@ class SkinEngineTest {
         image.drawable.draw(canvas)
         assertEquals(1, shadowOf(canvas).pathPaintHistoryCount)
         assertEquals(app.getColor(R.color.xhsTheme_colorGrayLevel2_night), shadowOf(canvas).getDrawnPathPaint(0).color)
+
+        // a night skin made without Resources of its own falls back to the app's colours
+        SkinManager.sInstances.clear()
+        SkinManager.getInstance("default", null, app.packageName, app).changeSkinStatus(SkinThemeIndex.SKIN_THEME_NIGHT)
+        assertEquals(app.getColor(R.color.xhsTheme_colorRed), SkinResourcesUtils.getColorStateList(R.color.xhsTheme_colorRed).defaultColor)
+        installSkinEngine(app)
     }
 
     /** M10: with grey scale on, a registered dialog's window is drawn through the grey layer. */

@@ -5,8 +5,11 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.os.Looper
 import java.time.Duration
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,6 +35,8 @@ import com.evtevia.widgets.floatlayer.utils.FloatViewUtils
 import com.evtevia.widgets.floatlayer.viewer.TipFloatWindow
 import com.evtevia.widgets.operatelistdialog.OperateListLayoutFactory
 import com.evtevia.widgets.progressbtn.CircularProgressBtn
+import com.evtevia.widgets.recyclerviewwidget.FootViewProvider
+import com.evtevia.widgets.recyclerviewwidget.FootViewType
 import com.evtevia.widgets.recyclerviewwidget.LoadMoreRecycleView
 import com.evtevia.widgets.recyclerviewwidget.decoration.GridSpacingItemDecoration
 import com.evtevia.widgets.tips.XYNotification
@@ -181,6 +186,13 @@ class WidgetsJobsTest {
         val lm = grid.layoutManager!!
         val gaps = (0..6).map { grid.getChildAt(it) }.map { listOf(lm.getLeftDecorationWidth(it), lm.getRightDecorationWidth(it), lm.getTopDecorationHeight(it)) }
         assertEquals(listOf(listOf(0, 0, 0), listOf(0, 20, 0), listOf(10, 10, 0), listOf(20, 0, 0), listOf(0, 20, 30)), gaps.take(5))
+
+        // the empty footer shows what its provider was given
+        @Suppress("UNCHECKED_CAST")
+        val footers = FootViewProvider(activity, TextAdapter(listOf()) as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+        footers.configEmptyView("nothing yet", R.drawable.widgets_xyvg_placeholer_no_comment)
+        footers.showView(FootViewType.EMPTY_VIEW)
+        assertEquals("nothing yet", footers.getFootView().itemView.findViewById<TextView>(R.id.mEmptyDesc).text.toString())
     }
 
     @Test
@@ -286,7 +298,42 @@ class WidgetsJobsTest {
         inRow.show()
         row.measure(0, 0)
         assertTrue(inRow.layoutParams is LinearLayout.LayoutParams)
+
+        // a toolbar built in code measures with its title
+        val bar = XYToolBar(activity)
+        bar.measure(0, 0)
+        assertTrue(bar.findViewById<View>(R.id.tv_title).parent === bar)
+
+        // a count too long for its fixed width is shrunk at the next measure
+        val count = SizeAdjustingTextView(activity)
+        root.addView(count, 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+        count.text = "1"
+        root.measure(exactly(300), exactly(400))
+        root.layout(0, 0, 300, 400)
+        val fullSize = count.textSize
+        count.text = "9".repeat(200)
+        root.measure(exactly(300), exactly(400))
+        assertTrue(count.textSize < fullSize)
+
+        // a prepared video sets the view's height, and a texture made again before any player gets a new surface
+        val video = CustomVideoView(activity)
+        root.addView(video, 720, 100)
+        video.measure(exactly(720), exactly(100))
+        video.layout(0, 0, 720, 100)
+        video.onPrepared(object : MediaPlayer() {
+            override fun getVideoWidth() = 1920
+            override fun getVideoHeight() = 1080
+        })
+        assertEquals(405, video.layoutParams.height)
+        assertTrue(video.isLayoutRequested)
+        val second = SurfaceTexture(2)
+        SurfaceTexture(1).let { first -> video.onSurfaceTextureAvailable(first, 720, 405); video.onSurfaceTextureDestroyed(first) }
+        video.onSurfaceTextureAvailable(second, 720, 405)
+        val surface = CustomVideoView::class.java.getDeclaredField("surface").apply { isAccessible = true }.get(video) as Surface
+        assertTrue(shadowOf(surface).surfaceTexture === second)
     }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private class TextAdapter(items: List<String>) : CommonRvAdapter<String>(items.toMutableList()) {
         override fun getItemType(t: String?) = 0

@@ -243,9 +243,10 @@ public class SkinResourcesUtils {
         // 拿到当前资源文件名称
         String resName = SkinConfig.getContext().getResources().getResourceEntryName(colorResId);
 
-        // There is no default-skin check and no try here. Only an empty suffix or empty name skips
-        // the skin lookup, and exceptions reach the caller.
-        if (TextUtils.isEmpty(SkinManager.getInstance().getCurrentSkin().getSkin_suffix()) || TextUtils.isEmpty(resName)) {
+        // There is no default-skin check and no try here. Only an empty suffix, an empty name or
+        // missing skin Resources skip the skin lookup, and other exceptions reach the caller.
+        if (TextUtils.isEmpty(SkinManager.getInstance().getCurrentSkin().getSkin_suffix()) || TextUtils.isEmpty(resName)
+                || SkinManager.getInstance().getResources() == null) {
             return ContextCompat.getColorStateList(SkinConfig.getContext(), colorResId);
         }
 

@@ -61,6 +61,8 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
     public XYToolBar(Context context) {
         super(context);
         init();
+        // No XML inflation follows, so the title is added here.
+        onFinishInflate();
     }
 
     /**
@@ -99,7 +101,8 @@ public class XYToolBar extends Toolbar implements SkinManager.OnSkinChangeListen
 
     /**
      * The margin is in dp and becomes the left and right padding of the title text. mTitleTV
-     * exists only after onFinishInflate, so call this after inflation.
+     * exists only after onFinishInflate (run by the Context constructor too), so call this after
+     * inflation.
      */
     public void setTitleMargin(int margin){
         mTitleTV.setPadding(SkinResourcesUtils.dp2px(margin),0,SkinResourcesUtils.dp2px(margin),0);

@@ -125,8 +125,8 @@ class FootView(context: Context, private var mFootType: String) :
 
   private fun initEmptyView() {
     if (mEmptyView != null) return
-    // Uses mEmptyViewConfig as it is at first build. A later configEmptyView does not rebuild an
-    // existing view.
+    // Uses mEmptyViewConfig as it is at build. A later configEmptyView drops the built view, so
+    // the next show builds it again.
     mEmptyView = FootEmptyView(context, mEmptyViewConfig)
     val params = LayoutParams(
       LayoutParams.WRAP_CONTENT,
@@ -204,6 +204,7 @@ class FootView(context: Context, private var mFootType: String) :
     // null keeps the current config.
     if (emptyViewConfig == null) return
     mEmptyViewConfig = emptyViewConfig
+    mEmptyView = null
   }
 
   fun configFootEndViewDesc(endDesc_: String) {

@@ -51,6 +51,7 @@ class FootViewProvider<T : RecyclerView.Adapter<RecyclerView.ViewHolder>>(
     var foorView = mFootViewCacheMap[mCurrentViewType]
     if(foorView == null){
       foorView = FootView(context,type)
+      foorView.configEmptyView(mEmptyViewConfig)
       mFootViewCacheMap[mCurrentViewType] = foorView
     }
     return foorView
@@ -60,6 +61,7 @@ class FootViewProvider<T : RecyclerView.Adapter<RecyclerView.ViewHolder>>(
 
   fun configEmptyView(text:String,@DrawableRes drawableRes: Int){
     mEmptyViewConfig = FootEmptyViewConfig(text, drawableRes)
+    mFootViewCacheMap.values.forEach { it.configEmptyView(mEmptyViewConfig) }
   }
 
   fun setDefaultLoadMore(enable: Boolean){

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evtevia.mytheme.R
+import com.evtevia.mytheme.view.XYToolBar
 import com.evtevia.mytheme.view.swipeback.SwipeBackLayout
 import com.uber.autodispose.AutoDispose
 import io.reactivex.subjects.PublishSubject
@@ -49,6 +50,11 @@ class BaseActivityTest {
 
         activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         assertTrue(activity.isFinishing)
+
+        // a top bar built in code has its title too
+        val inCode = XYToolBar(activity)
+        inCode.measure(0, 0)
+        assertTrue(inCode.titleView.parent === inCode)
     }
 
     /** M7: the progress dialog shows with its message and hides again. */
