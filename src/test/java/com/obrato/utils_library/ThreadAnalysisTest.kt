@@ -3,6 +3,7 @@ package com.obrato.utils_library
 import com.obrato.utils_library.utils.XYUtilsCenter
 import com.obrato.utils_library.utils.async.SysAnalyze
 import com.obrato.utils_library.utils.async.analysis.ThreadFetchAdapter
+import com.obrato.utils_library.utils.async.analysis.sys.ProcSystemAnalysis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowProcess
+import java.io.File
 
 /** Y2: thread and CPU analysis of the own process, read from this Linux host's /proc, ps and top. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,14 @@ class ThreadAnalysisTest {
         assertEquals("pool-<M>-thread-<N>", ThreadFetchAdapter.extractThreadKeyName("pool-12-thread-3"))
         assertTrue(SysAnalyze.meminfo()["MemTotal"]!! > 0)
         assertTrue(SysAnalyze.schedInfo()["threads"]!! > 0)
+        // the descriptor count follows the files this process opens
+        val fds = ProcSystemAnalysis.getFdFileCount()
+        val opened = (1..20).map { File("/proc/self/stat").inputStream() }
+        try {
+            assertTrue(ProcSystemAnalysis.getFdFileCount() >= fds + 10)
+        } finally {
+            opened.forEach { it.close() }
+        }
 
         // ps and top in a shell: other output than Android's, but no failure
         XYUtilsCenter.isDebug = true

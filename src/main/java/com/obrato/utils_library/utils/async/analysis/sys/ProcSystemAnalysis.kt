@@ -150,11 +150,11 @@ object ProcSystemAnalysis {
     }
 
     /**
-     * get the file count of the current process's proc entry
+     * get the count of the current process's open file descriptors
      * @return file count, 0 if it can't be listed
      */
     fun getFdFileCount(): Int {
-        val folder = File("/proc/${Process.myPid()}")
+        val folder = File("/proc/${Process.myPid()}/fd")
         val files = folder.listFiles()
         return files?.size ?: 0
     }
