@@ -40,9 +40,9 @@ class IndexActivity : AppCompatActivity(), OnBottomLayoutItemClickListener {
         // List order fixes page indices 0, 1 and 2, which the tab click handlers pass to
         // setCurrentItem.
         val fragmentList = listOf<BaseFragment>(
-            IndexFragment(this),
-            PhraseFragment(this),
-            ProfileFragmentV2(this)
+            IndexFragment(),
+            PhraseFragment(),
+            ProfileFragmentV2()
         )
         val adapter =
             ViewPagerAdapter(supportFragmentManager, lifecycle, fragmentList)

@@ -117,7 +117,8 @@ class HomePagesTest {
 
     @Test
     fun a5_sceneTabsAndPagesComeFromTheServerAndAreStored() {
-        val home = startHome().get()
+        val homeController = startHome()
+        val home = homeController.get()
         val tabs = home.findViewById<XYTabLayout>(R.id.tabLayout)
         assertEquals(listOf("通用场景", "恋爱场景", "职场场景"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         val pages = home.findViewById<ViewPager>(R.id.sceneViewPager).adapter as SceneAdapter
@@ -132,6 +133,14 @@ class HomePagesTest {
         waitFor { home.findViewById<View>(R.id.loadingView).takeIf { it.visibility != View.VISIBLE } }
         assertEquals(3, tabs.tabCount)
         assertEquals(3, pages.count)
+
+        // a home screen that Android makes again keeps each scene page's styles
+        val shown = titles(firstPage)
+        homeController.recreate()
+        val again = waitFor {
+            homeController.get().findViewById<ViewPager>(R.id.sceneViewPager).findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 }
+        }
+        assertEquals(shown, titles(again))
     }
 
     @Test

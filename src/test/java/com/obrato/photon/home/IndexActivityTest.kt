@@ -44,7 +44,8 @@ class IndexActivityTest {
 
     @Test
     fun bottomTabsSwitchThePages() {
-        val activity = Robolectric.buildActivity(IndexActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(IndexActivity::class.java).setup()
+        val activity = controller.get()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         val selected = ContextCompat.getColor(activity, com.obrato.resources.R.color.mfjp_select_color)
         for ((tab, page) in listOf(CR.id.phrase_layout to 1, CR.id.profile_layout to 2, CR.id.keyboard_layout to 0)) {
@@ -57,6 +58,12 @@ class IndexActivityTest {
         // a swipe to the profile page marks its tab
         pager.currentItem = 2
         assertEquals(selected, activity.findViewById<TextView>(CR.id.profile_text).currentTextColor)
+
+        // turning the screen: the fragment manager makes the pages again
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(IndexFragment::class, PhraseFragment::class, ProfileFragmentV2::class),
+            controller.get().supportFragmentManager.fragments.map { it::class })
     }
 
     @Test

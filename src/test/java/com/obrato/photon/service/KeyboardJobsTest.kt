@@ -24,6 +24,7 @@ import com.obrato.photon.service.view.keboard.bottomleft.prologue.PrologueBottom
 import com.obrato.photon.service.view.keboard.bottomleft.reply.ReplyBottomLeftView
 import com.obrato.photon.service.view.keboard.bottomright.KeyBoardInputBottomRightView
 import com.obrato.photon.service.view.keboard.bottomright.phrase.KeyBoardPhraseBottomRightView
+import com.obrato.photon.service.view.keboard.middle.phrase.PhraseMiddleBuilder
 import com.obrato.photon.service.view.keboard.middle.polish.PolishMiddleView
 import com.obrato.photon.service.view.keboard.middle.prologue.PrologueMiddleView
 import com.obrato.photon.service.view.keboard.middle.reply.ReplyMiddleView
@@ -113,6 +114,12 @@ class KeyboardJobsTest {
                 .map { host.view<ViewGroup>(it).let { c -> if (c.childCount == 1) c.getChildAt(0)::class else null } }
             assertEquals(mode, panels, shown)
         }
+
+        // the phrase middle panel, which the first layout adds when phrase mode is selected, builds as its own view
+        val phraseMiddle = PhraseMiddleBuilder(object : PhraseMiddleBuilder.ParentComponent {
+            override fun service() = host.service
+        }).build(host.view(R.id.middle_container))
+        assertEquals(0, phraseMiddle.view.childCount)
 
         val container = host.view<ViewGroup>(R.id.container)
         host.tap(host.view<View>(R.id.setting))

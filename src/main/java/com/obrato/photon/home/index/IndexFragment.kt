@@ -37,8 +37,10 @@ import kotlinx.coroutines.launch
 /**
  * 首页
  */
-class IndexFragment(private val activity: AppCompatActivity) : BaseFragment(),
+class IndexFragment : BaseFragment(),
     XYTabLayout.OnTabSelectedListener, View.OnClickListener {
+    /** The host activity; the fragment manager re-creates this page with no arguments. */
+    private val activity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
     private var _binding: LayoutIndexFragmentBinding? = null
 

@@ -31,7 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
-class PhraseFragment(private val activity: AppCompatActivity) : BaseFragment() {
+class PhraseFragment : BaseFragment() {
+    /** The host activity; the fragment manager re-creates this page with no arguments. */
+    private val activity: AppCompatActivity get() = requireActivity() as AppCompatActivity
     companion object {
         private const val TAG = "PhraseFragment"
     }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.withTransaction
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solrorix.common.db.AppDataBase
 import com.solrorix.common.db.phrase.PhraseDao
@@ -39,11 +40,15 @@ internal class PhraseItemDragCallback(
     // 将当前排序整体写回数据库
     private val swipeTask: Runnable = Runnable {
         try {
+            // Copied here, on the main thread that alone changes originDataList.
+            val rows = originDataList.toList()
             coroutineScope.launch(Dispatchers.IO) {
-                // Empties the table, then inserts every row of originDataList again, so the stored
-                // rows match the list after the move.
-                dao.clearTable()
-                dao.insertPhraseBatch(originDataList)
+                // Empties the table, then inserts every row again in one transaction, so the stored
+                // rows match the list after the move and no reader sees the table empty.
+                AppDataBase.getInstance().withTransaction {
+                    dao.clearTable()
+                    dao.insertPhraseBatch(rows)
+                }
             }
         } catch (e: Throwable) {
             XLog.e("PhraseItemDragCallback", "task error: ${e.message}")

@@ -13,7 +13,9 @@ import com.obrato.photon.databinding.LayoutProfileFragmentBinding
 import com.obrato.photon.global.GlobalViewModel
 import org.koin.android.ext.android.getKoinScope
 
-class ProfileFragment(private val activity: AppCompatActivity) : BaseFragment(), View.OnClickListener {
+class ProfileFragment : BaseFragment(), View.OnClickListener {
+    /** The host activity; the fragment manager re-creates this page with no arguments. */
+    private val activity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
     companion object {
         private const val TAG = "ProfileFragment"

@@ -24,7 +24,9 @@ import com.evtevia.widgets.dialog.XYAlertDialog
 import com.evtevia.widgets.toast.XHSToast
 import org.koin.android.ext.android.getKoinScope
 
-class ProfileFragmentV2(private val activity: AppCompatActivity) : BaseFragment(), View.OnClickListener  {
+class ProfileFragmentV2 : BaseFragment(), View.OnClickListener  {
+    /** The host activity; the fragment manager re-creates this page with no arguments. */
+    private val activity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
     companion object {
         private const val TAG = "ProfileFragmentV2"

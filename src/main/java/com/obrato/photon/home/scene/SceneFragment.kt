@@ -17,18 +17,30 @@ import com.evtevia.widgets.recyclerviewwidget.decoration.GridSpacingItemDecorati
 /**
  * Starts with 3 columns. The span count passed to the spacing decoration must stay equal to it.
  */
-class SceneFragment(private val sceneName: String, var dataList: List<ChatStyle>) : BaseFragment(),
+class SceneFragment : BaseFragment(),
     RvItemClickListener<ChatStyle> {
 
     companion object {
 
         private const val TAG = "SceneFragment"
+        private const val KEY_SCENE_NAME = "sceneName"
+        private const val KEY_DATA_LIST = "dataList"
 
         @JvmStatic
         fun newInstance(sceneName: String, dataList: List<ChatStyle>): SceneFragment {
-            return SceneFragment(sceneName, dataList)
+            return SceneFragment().apply {
+                arguments = Bundle().apply { putString(KEY_SCENE_NAME, sceneName) }
+                this.dataList = dataList
+            }
         }
     }
+
+    /** Kept in the arguments, so a page that the fragment manager re-creates keeps its scene. */
+    private val sceneName: String get() = requireArguments().getString(KEY_SCENE_NAME, "")
+
+    var dataList: List<ChatStyle>
+        get() = requireArguments().getParcelableArrayList<ChatStyle>(KEY_DATA_LIST).orEmpty()
+        set(value) = requireArguments().putParcelableArrayList(KEY_DATA_LIST, ArrayList(value))
 
     private var _binding: LayoutSceneFragmetBinding? = null
 

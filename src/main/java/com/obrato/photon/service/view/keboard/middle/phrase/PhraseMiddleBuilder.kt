@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.obrato.library_core.v2.ControllerBaseComponent
 import com.obrato.library_core.v2.ViewBuilder
 import com.obrato.library_core.v2.ViewControllerModule
-import com.obrato.photon.R
 import com.obrato.photon.service.MFJPKeyBoardService
 import dagger.Provides
 import javax.inject.Scope
@@ -52,8 +51,8 @@ class PhraseMiddleBuilder(dependency: PhraseMiddleBuilder.ParentComponent)
     annotation class PhraseMiddleScope
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PhraseMiddleView {
-        // The view is not attached to the parent here, so the caller adds it. The cast requires
-        // the layout's root to be a PhraseMiddleView.
-        return inflater.inflate(R.layout.layout_keyborad_bottom_right, parentViewGroup, false) as PhraseMiddleView
+        // The view is not attached to the parent here, so the caller adds it. It has no layout of
+        // its own: layout_keyborad_bottom_right is the bottom-right panel's.
+        return PhraseMiddleView(parentViewGroup.context)
     }
 }

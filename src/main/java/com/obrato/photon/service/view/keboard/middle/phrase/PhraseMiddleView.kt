@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /**
- * Root of the middle layout. The builder casts the inflated root to this class.
+ * The phrase mode's middle area. The builder creates it in code.
  */
 class PhraseMiddleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
